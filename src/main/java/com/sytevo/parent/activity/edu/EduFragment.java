@@ -16,6 +16,7 @@ import com.sytevo.parent.AppContext;
 import com.sytevo.parent.R;
 import com.sytevo.parent.activity.BaseFragment;
 import com.sytevo.parent.adapter.EduAdapter;
+import com.sytevo.parent.constant.ConstantValue;
 import com.sytevo.parent.beans.RssEduItem;
 import com.sytevo.parent.util.NetWorkUtil;
 import com.sytevo.parent.util.RssFeed_SAXParser;
@@ -145,7 +146,7 @@ public class EduFragment extends BaseFragment {
                     try {
                         RssFeed_SAXParser rssFeed_SAXParser = new RssFeed_SAXParser();
                         List<RssEduItem> list =
-                            rssFeed_SAXParser.getItems("http://static.example/edu/2026feed.xml");
+                            rssFeed_SAXParser.getItems(ConstantValue.EDU_FEED_URL);
 
                         // A null or empty feed sends message 0 and leaves the cache and the shown
                         // list untouched.

@@ -59,8 +59,8 @@ public class HistoryActivity2 extends BaseFragmentActivity  {
 	private void initData() {
 		// List order must match the tab indices. Index 0 is TAB_TIME with SORTED_TIME, and index 1
 		// is TAB_DURATION with SORTED_DURATION.
-		mFragments.add(new UsageFragment(SORTED_TIME));
-		mFragments.add(new UsageFragment(SORTED_DURATION));
+		mFragments.add(UsageFragment.getInstance(SORTED_TIME));
+		mFragments.add(UsageFragment.getInstance(SORTED_DURATION));
 	}
 
 	private void initView() {

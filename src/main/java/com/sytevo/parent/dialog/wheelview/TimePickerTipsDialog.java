@@ -1,0 +1,45 @@
+package com.sytevo.parent.dialog.wheelview;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.sytevo.parent.R;
+
+/**
+ * 选择每日可用时长（时、分）的对话框
+ */
+public class TimePickerTipsDialog extends TimePickerDialog {
+
+	public TimePickerTipsDialog(Context context, int theme) {
+		super(context, theme);
+	}
+
+	public static class Builder extends TimePickerDialog.Builder {
+
+		public Builder(Context context, int hour, int minute, boolean timeOfDay, TimePicker.OnChangeListener listener) {
+			super(context, hour, minute, timeOfDay, listener);
+		}
+
+		@Override
+		public Builder setTitle(String title) {
+			super.setTitle(title);
+			return this;
+		}
+
+		@Override
+		public Builder setPositiveButton(String text, DialogInterface.OnClickListener listener) {
+			super.setPositiveButton(text, listener);
+			return this;
+		}
+
+		@Override
+		public Builder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
+			super.setNegativeButton(text, listener);
+			return this;
+		}
+
+		public TimePickerTipsDialog create() {
+			return (TimePickerTipsDialog) build(new TimePickerTipsDialog(context, R.style.myDialogTheme2), R.layout.dialog_select_time_tips);
+		}
+	}
+}

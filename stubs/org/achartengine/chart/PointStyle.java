@@ -1,0 +1,6 @@
+/* Stand-in for achartengine (a chart renderer, not served): a plain view that draws each series of the dataset as a line. */
+package org.achartengine.chart;
+
+public enum PointStyle {
+	X, CIRCLE, TRIANGLE, SQUARE, DIAMOND, POINT
+}
