@@ -1,0 +1,128 @@
+package com.sytevo.parent;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sytevo.kmservice.TKmUser;
+import com.sytevo.parent.constant.ConstantValue;
+import com.sytevo.parent.util.MD5Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import standin.server.StandInServer;
+
+/** Starts the stand-in server for each test and offers the waits a worker-thread app needs. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+	protected StandInServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new StandInServer().start(0);
+		ConstantValue.SERVER_PORT = server.port();
+		ConstantValue.EDU_FEED_URL = getClass().getResource("/standin/feed/edu.xml").toString();
+		ConstantValue.UPDATE_URL = "file:/nonexistent/version.properties";
+		ConstantValue.DemoData = false;
+		ConstantValue.KmEquip_Child = null;
+		ConstantValue.KmEquip_Child_List = null;
+		ConstantValue.KmAppIdList = null;
+		ConstantValue.isRefresh_main = false;
+		ConstantValue.equipOnline = false;
+		ConstantValue.KmUser = AppContext.getInstance().getSignUser(true);
+		// No first-use guide or help unless a test asks for it.
+		AppContext.getInstance().getSharedPreferences("kmp_first_add_child", 0).edit().putBoolean("kmp_first_child", false).commit();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Runs the main looper until the condition holds: worker threads post their results there. */
+	protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 8000;
+		while (true) {
+			ShadowLooper.idleMainLooper();
+			if (condition.call()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("condition not reached");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** Lets worker threads finish and the main looper handle what they posted. */
+	protected static void settle() throws Exception {
+		for (int i = 0; i < 15; i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(20);
+		}
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Logs a parent in through the server's own phone login, as the login screen does. */
+	protected TKmUser loginParent(String phone) throws Exception {
+		String token = "phone:" + phone;
+		long time = System.currentTimeMillis();
+		TKmUser user = server.service.loginV2(token, MD5Utils.md5ByHex4Checksum(token, time, AppInfo.versionName), time,
+				AppInfo.source, AppInfo.versionName, "");
+		AppContext.getInstance().saveLoginInfo(user, token);
+		return user;
+	}
+
+	protected static <T extends Activity> T start(Class<T> type) {
+		return start(type, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type));
+	}
+
+	protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		return controller.get();
+	}
+
+	protected static Intent nextStarted(Activity activity) {
+		return Shadows.shadowOf(activity).getNextStartedActivity();
+	}
+
+	protected static String lastToast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** Every text shown under a view, in order. */
+	protected static List<String> texts(View view) {
+		List<String> out = new ArrayList<String>();
+		if (view.getVisibility() != View.VISIBLE) {
+			return out;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return out;
+	}
+}
