@@ -98,6 +98,11 @@ public class AppContext extends Application {
 				.putBoolean("kmp_islogin", true).putBoolean("kmp_onlogin_page", false).commit();
 		ConstantValue.KmUser = user;
 		ConstantValue.KmLoginUserToken = token;
+		// The logged-out demo mode and its device selection end; Home decides again from the
+		// parent's own devices.
+		ConstantValue.DemoData = false;
+		removeObject("KmEquip_Child");
+		removeObject("KmEquip_Child_List");
 	}
 
 	public void logOut() {

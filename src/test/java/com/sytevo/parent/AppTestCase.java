@@ -1,11 +1,14 @@
 package com.sytevo.parent;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sytevo.kmservice.TKmChild;
 import com.sytevo.kmservice.TKmUser;
 import com.sytevo.parent.constant.ConstantValue;
 import com.sytevo.parent.util.MD5Utils;
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +90,52 @@ public abstract class AppTestCase {
 				AppInfo.source, AppInfo.versionName, "");
 		AppContext.getInstance().saveLoginInfo(user, token);
 		return user;
+	}
+
+	/** A logged-in parent with one child and one device bound by the child's phone; returns the device id. */
+	protected long parentWithDevice(String phone, String childName, String alias) throws Exception {
+		TKmUser user = loginParent(phone);
+		TKmChild child = server.service.saveChild(user, new TKmChild(0, childName, true, 1330000000000L));
+		return server.service.bindDevice(child.id, alias, 101, 102, 103);
+	}
+
+	/** A finger pulls the view down from its top (or up from its end) and lets go. */
+	protected static void pull(View view, boolean down) {
+		long t = android.os.SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f, y = down ? 10 : view.getHeight() - 10, d = down ? 1 : -1;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + d * i * 60, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + d * 600, 0));
+	}
+
+	protected static Dialog latestDialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Clicks the dialog button that shows this text. */
+	protected static void clickDialogButton(Dialog dialog, String label) {
+		View button = find(dialog.getWindow().getDecorView(), label);
+		if (button == null) {
+			throw new AssertionError("no button " + label);
+		}
+		button.performClick();
+	}
+
+	protected static View find(View view, String label) {
+		if (view instanceof TextView && label.equals(((TextView) view).getText().toString()) && view.isShown()) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), label);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	protected static <T extends Activity> T start(Class<T> type) {

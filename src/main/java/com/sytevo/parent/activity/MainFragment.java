@@ -302,7 +302,9 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
-
+		// Any positive value marks a pull refresh in progress. Messages 9001 and 1 close the
+		// spinner and reset it to -1.
+		pullRereshState = 100;
 		if (((IndexActivity)getActivity()).hasNetWork()) {
 			String label = DateUtils.formatDateTime(
 					getActivity().getApplicationContext(),
@@ -311,9 +313,6 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 					| DateUtils.FORMAT_ABBREV_ALL);
 			// Update the LastUpdatedLabel
 			refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-			// Any positive value marks a pull refresh in progress. Messages 9001 and 1 close the
-			// spinner and reset it to -1.
-			pullRereshState = 100;
 			initEquip_CHild();
 			initUserInfo();
 		} else {
