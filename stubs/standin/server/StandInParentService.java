@@ -186,8 +186,11 @@ public class StandInParentService implements ParentService.Iface {
 	private TKmChild ownChild(TKmUser user, long childId) throws TKmException {
 		Parent p = caller(user);
 		TKmChild child = children.get(childId);
-		if (child == null || childParent.get(childId) != p.id) {
-			throw error(TKmExceptionType.UNAUTHORIZED, "没有这个孩子");
+		if (child == null) {
+			throw error(TKmExceptionType.NOT_FOUND, "没有这个孩子");
+		}
+		if (childParent.get(childId) != p.id) {
+			throw error(TKmExceptionType.UNAUTHORIZED, "无权查看这个孩子");
 		}
 		return child;
 	}
@@ -196,7 +199,7 @@ public class StandInParentService implements ParentService.Iface {
 		Device d = devices.get(equipmentId);
 		if (d == null) {
 			caller(user);
-			throw error(TKmExceptionType.UNAUTHORIZED, "没有这个设备");
+			throw error(TKmExceptionType.NOT_FOUND, "没有这个设备");
 		}
 		ownChild(user, d.equipment.childId);
 		return d;
@@ -562,12 +565,12 @@ public class StandInParentService implements ParentService.Iface {
 		return page(list, 1, topN);
 	}
 
-	/** One entry a day, oldest first: this child's use, and the average of all children born the same year. */
+	/** One entry a day for the days before today, newest first: this child's use, and the average of all children born the same year. */
 	@Override
 	public synchronized List<TKmTimeStatistics> getChildTimeStatistics(TKmUser user, long childId, int days) throws TKmException {
 		TKmChild child = ownChild(user, childId);
 		List<TKmTimeStatistics> list = new ArrayList<TKmTimeStatistics>();
-		for (int i = days - 1; i >= 0; i--) {
+		for (int i = 1; i <= days; i++) {
 			long from = dayStart(i), to = from + DAY;
 			long peers = 0, count = 0;
 			for (TKmChild c : children.values()) {

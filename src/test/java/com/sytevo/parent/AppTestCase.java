@@ -67,7 +67,7 @@ public abstract class AppTestCase {
 				return;
 			}
 			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("condition not reached");
+				throw new AssertionError("condition not reached; last toast: " + lastToast());
 			}
 			Thread.sleep(20);
 		}

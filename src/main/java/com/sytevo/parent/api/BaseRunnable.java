@@ -136,7 +136,7 @@ public abstract class BaseRunnable implements Runnable {
 				MyToast.makeText(context, "未登录或登陆过期！！",0).show();
 				AppContext.getInstance().logOut();
 				// This case needs context to be an Activity.
-				ApiClient.getInstance().Alibblogin(null,(Activity)context);
+				ApiClient.getInstance().Alibblogin(mBaseHandler,(Activity)context);
 				break;
 			case 2:
 				Object object = msg.obj;
