@@ -110,6 +110,20 @@ public abstract class AppTestCase {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + d * 600, 0));
 	}
 
+	/** Opens the main screen and waits until Home has selected the device with this name. */
+	protected static com.sytevo.parent.activity.IndexActivity selectDevice(final String alias) throws Exception {
+		com.sytevo.parent.activity.IndexActivity index = start(com.sytevo.parent.activity.IndexActivity.class);
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return ConstantValue.KmEquip_Child != null && alias.equals(ConstantValue.KmEquip_Child.getAliasName());
+			}
+		});
+		settle();
+		settle();
+		return index;
+	}
+
 	protected static Dialog latestDialog() {
 		return ShadowDialog.getLatestDialog();
 	}

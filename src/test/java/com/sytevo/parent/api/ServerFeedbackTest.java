@@ -45,15 +45,7 @@ public class ServerFeedbackTest extends AppTestCase {
 
 	private void selectOwnDevice() throws Exception {
 		parentWithDevice("13900000001", "小红", "小红的平板");
-		start(IndexActivity.class);
-		waitUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return ConstantValue.KmEquip_Child != null && "小红的平板".equals(ConstantValue.KmEquip_Child.getAliasName());
-			}
-		});
-		settle();
-		settle();
+		selectDevice("小红的平板");
 	}
 
 	@Test
