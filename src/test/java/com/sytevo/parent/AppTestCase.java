@@ -130,11 +130,26 @@ public abstract class AppTestCase {
 
 	/** Clicks the dialog button that shows this text. */
 	protected static void clickDialogButton(Dialog dialog, String label) {
-		View button = find(dialog.getWindow().getDecorView(), label);
+		View button = findButton(dialog.getWindow().getDecorView(), label);
 		if (button == null) {
 			throw new AssertionError("no button " + label);
 		}
 		button.performClick();
+	}
+
+	private static View findButton(View view, String label) {
+		if (view instanceof android.widget.Button && label.equals(((TextView) view).getText().toString()) && view.isShown()) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = findButton(((ViewGroup) view).getChildAt(i), label);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	protected static View find(View view, String label) {

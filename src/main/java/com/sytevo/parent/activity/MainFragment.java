@@ -726,8 +726,8 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 				equiplist.add ( equip_child );
 			}
 		}
-		// 没有保存过的设备时取集合中第1个设备
-		if ( curr_equip != null ) {
+		// 没有保存过的设备时取集合中第1个设备; a device saved for another account (the demo's) is not this list's
+		if ( curr_equip != null && listed ( curr_equip, equiplist ) ) {
 			ConstantValue.KmEquip_Child = curr_equip;
 		} else {
 					curr_equip = equiplist.get ( 0 );
@@ -741,6 +741,15 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 		this.mEquips = ConstantValue.KmEquip_Child_List;
 	}
 
+
+	private static boolean listed(TKmEquipmentDetails equip, List<TKmEquipmentDetails> equiplist) {
+		for (TKmEquipmentDetails e : equiplist) {
+			if (e.getId() == equip.getId()) {
+				return true;
+			}
+		}
+		return false;
+	}
 
 	private void initAppInfos() {
 

@@ -144,7 +144,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
 			// doOk2 parses back.
 			calendar.setTimeInMillis(kmChild.getBirth());
 			birthYear = calendar.get(Calendar.YEAR);
-			birthMonth = calendar.get(Calendar.WEEK_OF_YEAR);
+			birthMonth = (calendar.get(Calendar.MONTH) + 1);
 			birthDay = calendar.get(Calendar.DAY_OF_MONTH);
 			mTvbirth.setText(MyUtils.formatDate("yyyy-MM-dd", kmChild.getBirth()));
 		}
@@ -250,7 +250,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
 						long birthday = sd.parse(born_str).getTime();
 						CompleteInfoActivity.this.calendar.setTime(sd.parse(born_str));
 						CompleteInfoActivity.this.birthYear = CompleteInfoActivity.this.calendar.get(Calendar.YEAR);
-						CompleteInfoActivity.this.birthMonth = CompleteInfoActivity.this.calendar.get(Calendar.WEEK_OF_YEAR);
+						CompleteInfoActivity.this.birthMonth = CompleteInfoActivity.this.calendar.get(Calendar.MONTH) + 1;
 						CompleteInfoActivity.this.birthDay = CompleteInfoActivity.this.calendar.get(Calendar.DAY_OF_MONTH);
 						CompleteInfoActivity.this.kmChild.setBirth(birthday);
 					} catch (ParseException e) {

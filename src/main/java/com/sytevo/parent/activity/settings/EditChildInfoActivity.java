@@ -110,7 +110,7 @@ public class EditChildInfoActivity extends BaseActivity implements View.OnClickL
 		calendar.setTimeInMillis(kmChild.getBirth());
 
 		birthYear = calendar.get(Calendar.YEAR);
-		birthMonth = calendar.get(Calendar.WEEK_OF_YEAR);
+		birthMonth = (calendar.get(Calendar.MONTH) + 1);
 		birthDay = calendar.get(Calendar.DAY_OF_MONTH);
 		mTvbirth.setText(MyUtils.formatDate("yyyy-MM-dd", kmChild.getBirth()));
 	}
@@ -186,7 +186,7 @@ public class EditChildInfoActivity extends BaseActivity implements View.OnClickL
 						calendar.setTime(sd.parse(born_str));
 
 						birthYear = calendar.get(Calendar.YEAR);
-						birthMonth = calendar.get(Calendar.WEEK_OF_YEAR);
+						birthMonth = (calendar.get(Calendar.MONTH) + 1);
 						birthDay = calendar.get(Calendar.DAY_OF_MONTH);
 						kmChild.setBirth(birthday);
 					} catch (ParseException e) {

@@ -41,7 +41,7 @@ public class BornWheelDialog extends Dialog implements View.OnClickListener {
 		yearWheel.setOnWheelChangedListener(daysFollow);
 		monthWheel.setOnWheelChangedListener(daysFollow);
 		yearWheel.setCurrentItem(year - START_YEAR);
-		monthWheel.setCurrentItem(Math.max(1, Math.min(month, 12)) - 1);
+		monthWheel.setCurrentItem(month - 1);
 		updateDays();
 		dayWheel.setCurrentItem(day - 1);
 		findViewById(R.id.positiveButton).setOnClickListener(this);
