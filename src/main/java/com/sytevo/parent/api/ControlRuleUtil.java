@@ -115,7 +115,7 @@ public class ControlRuleUtil {
                 kmclient = new KmServiceClient();
                 ParentService.Client client = kmclient.open(AppContext.getContextObject());
                 TKmUser user = AppContext
-                        .getInstance().getSignUser(false);
+                        .getInstance().getSignUser(!ConstantValue.DemoData);
                 List<TKmControlRuleInfo> object = client.getAllControlRuleInfo(user,ConstantValue.KmEquip_Child.getChildId(),ConstantValue.KmEquip_Child.getId());
                 return object;
             }
@@ -173,7 +173,7 @@ public class ControlRuleUtil {
             try{
                 ParentService.Client client = kmclient.open(AppContext.getContextObject());
                 TKmUser user = AppContext
-                        .getInstance().getSignUser(false);
+                        .getInstance().getSignUser(!ConstantValue.DemoData);
                 List<TKmControlRuleInfo> object = client.getAllControlRuleInfo(user,ConstantValue.KmEquip_Child.getChildId(),ConstantValue.KmEquip_Child.getId());
                 initAppInfoCache(context, object);
             }catch(Exception e){
