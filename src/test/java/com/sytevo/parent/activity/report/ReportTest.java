@@ -1,0 +1,239 @@
+package com.sytevo.parent.activity.report;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.Marker;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.sytevo.kmservice.TKmAppUsageStatistics;
+import com.sytevo.kmservice.TKmTimeStatistics;
+import com.sytevo.kmservice.TKmUser;
+import com.sytevo.parent.AppContext;
+import com.sytevo.parent.AppTestCase;
+import com.sytevo.parent.R;
+import com.sytevo.parent.activity.IndexActivity;
+import com.sytevo.parent.activity.history.HistoryActivity;
+import com.sytevo.parent.activity.history.UsageFragment;
+import com.sytevo.parent.activity.location.LocationActivity;
+import com.sytevo.parent.util.MyUtils;
+import com.sytevo.parent.widget.NoScrollViewPager;
+
+import org.achartengine.GraphicalView;
+import org.junit.After;
+import org.junit.Test;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class ReportTest extends AppTestCase {
+
+	private static final TKmUser DEMO = new TKmUser(2000, "");
+
+	@After
+	public void leavePosition() {
+		AMapLocationClient.setTestPosition(null, null);
+	}
+
+	private static ListView layOut(ListView list) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+		list.layout(0, 0, 600, 4000);
+		return list;
+	}
+
+	private static ListView page(android.support.v4.app.FragmentActivity screen, Class<?> type, int index, int id) {
+		int seen = 0;
+		for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+			if (type.isInstance(f) && f.getView() != null && seen++ == index) {
+				View list = f.getView().findViewById(id);
+				return list instanceof PullToRefreshListView ? layOut(((PullToRefreshListView) list).getRefreshableView()) : layOut((ListView) list);
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void theReportChartsFiveDaysAgainstPeersWithTheirAverages() throws Exception {
+		selectDevice("小明的手机");
+		final DataReportActivity report = start(DataReportActivity.class);
+		final LinearLayout chart = (LinearLayout) report.findViewById(R.id.line_chart);
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return chart.getChildCount() > 0;
+			}
+		});
+		GraphicalView view = (GraphicalView) chart.getChildAt(chart.getChildCount() - 1);
+		assertEquals(2, view.getDataset().getSeriesCount());
+		assertEquals("您的孩子", view.getDataset().getSeriesAt(0).getTitle());
+		assertEquals(5, view.getDataset().getSeriesAt(0).getItemCount());
+		List<TKmTimeStatistics> days = server.service.getChildTimeStatistics(DEMO, 2001, 5);
+		int self = 0, peers = 0;
+		for (TKmTimeStatistics d : days) {
+			self += MyUtils.convertMilliToMin(d.selfDuration);
+			peers += MyUtils.convertMilliToMin(d.avgDuration);
+		}
+		assertTrue(self > 0);
+		assertEquals(String.valueOf(self / 5), text(report.findViewById(android.R.id.content), R.id.id_tv_avg));
+		assertEquals(String.valueOf(peers / 5), text(report.findViewById(android.R.id.content), R.id.id_tv_avg_peers));
+		assertEquals(MyUtils.formatDate("MM/dd", days.get(0).time), view.getRenderer().getXTextLabel(1));
+	}
+
+	@Test
+	public void theTopAppsOfThreeAndSevenDaysAreListedLargestFirst() throws Exception {
+		selectDevice("小明的手机");
+		final DataReportActivity report = start(DataReportActivity.class);
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				ListView three = page(report, TopUsageFragment.class, 0, R.id.id_lv_top);
+				ListView seven = page(report, TopUsageFragment.class, 1, R.id.id_lv_top);
+				return three != null && seven != null && three.getAdapter().getCount() > 0 && seven.getAdapter().getCount() > 0;
+			}
+		});
+		settle();
+		List<TKmAppUsageStatistics> top7 = server.service.getChildAppUsageStatistics(DEMO, 2001, 7, 5);
+		ListView seven = page(report, TopUsageFragment.class, 1, R.id.id_lv_top);
+		assertEquals(top7.size(), seven.getAdapter().getCount());
+		assertEquals("王者荣耀", text(seven.getChildAt(0), R.id.id_tv_appname));
+		assertEquals(MyUtils.convertMilliToMinStr(top7.get(0).duration), text(seven.getChildAt(0), R.id.id_tv_dur));
+		assertTrue(page(report, TopUsageFragment.class, 0, R.id.id_lv_top).getAdapter().getCount() < top7.size());
+		NoScrollViewPager pager = (NoScrollViewPager) report.findViewById(R.id.id_vp_use_top);
+		report.findViewById(R.id.id_tv_top_7).performClick();
+		assertEquals(1, pager.getCurrentItem());
+		report.findViewById(R.id.id_tv_top_3).performClick();
+		assertEquals(0, pager.getCurrentItem());
+
+		report.findViewById(R.id.id_tv_title_rignt).performClick();
+		assertEquals(HistoryActivity.class.getName(), nextStarted(report).getComponent().getClassName());
+		assertTrue(report.findViewById(R.id.id_tv_demo_data).isShown());
+		report.findViewById(R.id.id_tv_demo_data).performClick();
+		Intent next = nextStarted(report);
+		assertEquals(IndexActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(3, next.getIntExtra("type", 0));
+	}
+
+	@Test
+	public void historyPagesTenAtATimeByTimeOrDurationAndTellsWhenEmpty() throws Exception {
+		final long device = parentWithDevice("13300000001", "小红", "小红的平板");
+		long now = System.currentTimeMillis();
+		for (int i = 0; i < 12; i++) {
+			server.service.reportUsage(device, 101 + i % 3, now - (i + 1) * 3600000L, (i + 1) * 60000L);
+		}
+		selectDevice("小红的平板");
+		final HistoryActivity history = start(HistoryActivity.class);
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				ListView byTime = page(history, UsageFragment.class, 0, R.id.id_lv_history);
+				return byTime != null && byTime.getAdapter().getCount() >= 10 + 1;
+			}
+		});
+		settle();
+		ListView byTime = page(history, UsageFragment.class, 0, R.id.id_lv_history);
+		assertEquals("1分钟", text(byTime.getChildAt(1), R.id.id_item_app_use_duration));
+		pull(ptr(history, 0), false);
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return page(history, UsageFragment.class, 0, R.id.id_lv_history).getAdapter().getCount() >= 12 + 1;
+			}
+		});
+
+		history.findViewById(R.id.id_tv_duration_sorted).performClick();
+		assertEquals(1, ((NoScrollViewPager) history.findViewById(R.id.id_vp_history)).getCurrentItem());
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				ListView byDuration = page(history, UsageFragment.class, 1, R.id.id_lv_history);
+				return byDuration != null && byDuration.getAdapter().getCount() >= 10 + 1;
+			}
+		});
+		ListView byDuration = page(history, UsageFragment.class, 1, R.id.id_lv_history);
+		assertEquals("12分钟", text(byDuration.getChildAt(1), R.id.id_item_app_use_duration));
+
+		parentWithDevice("13300000002", "小刚", "小刚的平板");
+		selectDevice("小刚的平板");
+		final HistoryActivity empty = start(HistoryActivity.class);
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				for (Fragment f : empty.getSupportFragmentManager().getFragments()) {
+					if (f instanceof UsageFragment && f.getView() != null && f.getView().findViewById(R.id.id_tips_noitem).getVisibility() == View.VISIBLE) {
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+	}
+
+	@Test
+	public void theMapShowsTheChildsLastPositionAndMineAndCentresOnATappedMarker() throws Exception {
+		final long device = parentWithDevice("13300000003", "小红", "小红的平板");
+		long now = System.currentTimeMillis();
+		server.service.reportPosition(device, 31.20, 121.40, now - 3600000L);
+		server.service.reportPosition(device, 31.23, 121.47, now - 60000L);
+		AMapLocationClient.setTestPosition(31.231, 121.4705);
+		selectDevice("小红的平板");
+		final LocationActivity location = start(LocationActivity.class);
+		final MapView map = (MapView) location.findViewById(R.id.map);
+		final View root = location.getWindow().getDecorView();
+		final Bitmap canvas = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+				root.layout(0, 0, 480, 800);
+				root.draw(new Canvas(canvas));
+				return marker(map.getMap(), "孩子的位置") != null && marker(map.getMap(), "我的位置") != null;
+			}
+		});
+		Marker child = marker(map.getMap(), "孩子的位置");
+		assertEquals(31.23, child.getPosition().latitude, 1e-6);
+		assertEquals(121.47, child.getPosition().longitude, 1e-6);
+		final Marker mine = marker(map.getMap(), "我的位置");
+		assertEquals(31.231, mine.getPosition().latitude, 1e-6);
+		assertEquals(31.23, map.getMap().getCameraPosition().target.latitude, 1e-3);
+		location.onMarkerClick(mine);
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				root.draw(new Canvas(canvas));
+				org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+				return Math.abs(map.getMap().getCameraPosition().target.latitude - 31.231) < 3e-4;
+			}
+		});
+		assertTrue(map.getMap().getCameraPosition().zoom >= 15);
+	}
+
+	private static View ptr(android.support.v4.app.FragmentActivity screen, int index) {
+		int seen = 0;
+		for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+			if (f instanceof UsageFragment && f.getView() != null && seen++ == index) {
+				return f.getView().findViewById(R.id.id_lv_history);
+			}
+		}
+		return null;
+	}
+
+	private static Marker marker(AMap map, String title) {
+		for (Marker m : map.getMapScreenMarkers()) {
+			if (title.equals(m.getTitle())) {
+				return m;
+			}
+		}
+		return null;
+	}
+}
