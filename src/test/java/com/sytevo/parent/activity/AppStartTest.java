@@ -25,6 +25,11 @@ public class AppStartTest extends AppTestCase {
 		assertEquals(LeadInActivity.class.getName(), guide.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 		assertFalse(splash.getSharedPreferences("kmp_data", 0).getBoolean("kmp_firstuse", true));
+		LeadInActivity lead = start(LeadInActivity.class, guide);
+		assertFalse(lead.findViewById(com.sytevo.parent.R.id.btn_next).isShown());
+		((android.support.v4.view.ViewPager) lead.findViewById(com.sytevo.parent.R.id.id_vp_lead_in_view)).setCurrentItem(2);
+		lead.findViewById(com.sytevo.parent.R.id.btn_next).performClick();
+		assertEquals(IndexActivity.class.getName(), nextStarted(lead).getComponent().getClassName());
 
 		AppStart again = start(AppStart.class);
 		ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);

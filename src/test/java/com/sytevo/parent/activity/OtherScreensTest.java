@@ -48,6 +48,7 @@ public class OtherScreensTest extends AppTestCase {
 		});
 		assertTrue(text(main.findViewById(android.R.id.content), R.id.id_tv_devname).contains("小明的手机"));
 		assertEquals(main.getString(R.string.title_quick_break), text(main.findViewById(android.R.id.content), R.id.id_tv_quick_break));
+		assertTrue(text(main.findViewById(android.R.id.content), R.id.id_vip_tips).contains("普通版"));
 	}
 
 	@Test
