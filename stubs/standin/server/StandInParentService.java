@@ -423,22 +423,22 @@ public class StandInParentService implements ParentService.Iface {
 		return r;
 	}
 
-	@Override
-	public synchronized boolean setControlRuleInfoOn(TKmUser user, long ruleId) throws TKmException {
+	private boolean switchRule(TKmUser user, long ruleId, boolean on) throws TKmException {
 		TKmControlRuleInfo r = ownRule(user, ruleId);
 		if (r != null) {
-			r.on = true;
+			r.on = on;
 		}
 		return r != null;
 	}
 
 	@Override
+	public synchronized boolean setControlRuleInfoOn(TKmUser user, long ruleId) throws TKmException {
+		return switchRule(user, ruleId, true);
+	}
+
+	@Override
 	public synchronized boolean setControlRuleInfoOff(TKmUser user, long ruleId) throws TKmException {
-		TKmControlRuleInfo r = ownRule(user, ruleId);
-		if (r != null) {
-			r.on = false;
-		}
-		return r != null;
+		return switchRule(user, ruleId, false);
 	}
 
 	@Override

@@ -7,9 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sytevo.parent.R;
+import com.sytevo.parent.util.ImageUtils;
 
 /**
  * 通用的列表行缓存
@@ -54,10 +53,7 @@ public class ViewHolder {
 	}
 
 	public ViewHolder setBitmapByUrl(int viewId, String url) {
-		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.default_app_icon)
-				.showImageForEmptyUri(R.mipmap.default_app_icon).showImageOnFail(R.mipmap.default_app_icon)
-				.cacheInMemory(true).cacheOnDisk(true).build();
-		ImageLoader.getInstance().displayImage(url, (ImageView) getView(viewId), options);
+		ImageUtils.myImageLoader(url, (ImageView) getView(viewId), R.mipmap.default_app_icon);
 		return this;
 	}
 }

@@ -21,8 +21,8 @@ public class CustomDialog extends Dialog {
 	}
 
 	public static class Builder {
-		private final Context context;
-		private String title;
+		protected final Context context;
+		protected String title;
 		private String message;
 		private View contentView;
 		private String positiveButtonText;
@@ -82,15 +82,20 @@ public class CustomDialog extends Dialog {
 			} else {
 				messageView.setText(message);
 			}
+			bindButtons(dialog, layout);
+			return dialog;
+		}
+
+		/** Binds the layout's positiveButton and negativeButton to this builder's buttons and shows the layout in the dialog. */
+		protected void bindButtons(Dialog dialog, View layout) {
 			bind(dialog, (Button) layout.findViewById(R.id.positiveButton), positiveButtonText,
 					positiveButtonClickListener, DialogInterface.BUTTON_POSITIVE);
 			bind(dialog, (Button) layout.findViewById(R.id.negativeButton), negativeButtonText,
 					negativeButtonClickListener, DialogInterface.BUTTON_NEGATIVE);
 			dialog.setContentView(layout);
-			return dialog;
 		}
 
-		public static void bind(final Dialog dialog, Button button, String text,
+		private static void bind(final Dialog dialog, Button button, String text,
 				final DialogInterface.OnClickListener listener, final int which) {
 			if (text == null) {
 				button.setVisibility(View.GONE);

@@ -1,7 +1,6 @@
 package com.sytevo.parent.dialog.wheelview;
 
 import android.content.Context;
-import android.content.DialogInterface;
 
 import com.sytevo.parent.R;
 
@@ -21,23 +20,6 @@ public class TimePickerTipsDialog extends TimePickerDialog {
 		}
 
 		@Override
-		public Builder setTitle(String title) {
-			super.setTitle(title);
-			return this;
-		}
-
-		@Override
-		public Builder setPositiveButton(String text, DialogInterface.OnClickListener listener) {
-			super.setPositiveButton(text, listener);
-			return this;
-		}
-
-		@Override
-		public Builder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
-			super.setNegativeButton(text, listener);
-			return this;
-		}
-
 		public TimePickerTipsDialog create() {
 			return (TimePickerTipsDialog) build(new TimePickerTipsDialog(context, R.style.myDialogTheme2), R.layout.dialog_select_time_tips);
 		}
