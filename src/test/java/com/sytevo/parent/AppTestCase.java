@@ -124,6 +124,13 @@ public abstract class AppTestCase {
 		return index;
 	}
 
+	/** Lays a view out at this width, as tall as its content up to this height. */
+	protected static <V extends View> V layOut(V view, int width, int height) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+		view.layout(0, 0, width, height);
+		return view;
+	}
+
 	protected static Dialog latestDialog() {
 		return ShadowDialog.getLatestDialog();
 	}

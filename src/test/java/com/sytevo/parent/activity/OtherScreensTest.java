@@ -77,8 +77,8 @@ public class OtherScreensTest extends AppTestCase {
 		assertTrue(settings.isFinishing());
 	}
 
-	@Test
-	public void theEarlierLoginRoutesAParentByChildrenAndDevices() throws Exception {
+	/** The earlier login screen opens the phone login; the parent logs in and is routed on. */
+	private static KmLoginActivity logInThroughKmLogin() throws Exception {
 		final KmLoginActivity route = start(KmLoginActivity.class);
 		CustomLoginActivity login = Robolectric.buildActivity(CustomLoginActivity.class, nextStarted(route)).setup().get();
 		((InputBoxWithClear) login.findViewById(R.id.mobile_input_box)).getEditText().setText("13200000002");
@@ -90,22 +90,18 @@ public class OtherScreensTest extends AppTestCase {
 				return route.isFinishing();
 			}
 		});
+		return route;
+	}
+
+	@Test
+	public void theEarlierLoginRoutesAParentByChildrenAndDevices() throws Exception {
+		KmLoginActivity route = logInThroughKmLogin();
 		assertTrue(AppContext.getInstance().isLogin());
 		assertEquals("com.sytevo.parent.activity.settings.CompleteInfoActivity", nextStarted(route).getComponent().getClassName());
 
 		TKmUser parent = AppContext.getInstance().getLoginUser();
 		TKmChild child = server.service.saveChild(parent, new TKmChild(0, "大宝", true, 1330000000000L));
-		final KmLoginActivity again = start(KmLoginActivity.class);
-		login = Robolectric.buildActivity(CustomLoginActivity.class, nextStarted(again)).setup().get();
-		((InputBoxWithClear) login.findViewById(R.id.mobile_input_box)).getEditText().setText("13200000002");
-		((InputBoxWithClear) login.findViewById(R.id.sms_code_input_box)).getEditText().setText("1");
-		login.findViewById(R.id.next).performClick();
-		waitUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return again.isFinishing();
-			}
-		});
+		KmLoginActivity again = logInThroughKmLogin();
 		Intent barcode = nextStarted(again);
 		assertEquals(ChildBarcodeActivity.class.getName(), barcode.getComponent().getClassName());
 		assertEquals(child.id, barcode.getLongExtra("childid", 0));

@@ -57,11 +57,6 @@ public class RecommendTest extends AppTestCase {
 		return page(RecomFragment.class);
 	}
 
-	private static void layOut(AbsListView list) {
-		list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-		list.layout(0, 0, 600, 8000);
-	}
-
 	private static void waitForRows(final AbsListView list, final int rows) throws Exception {
 		waitUntil(new Callable<Boolean>() {
 			@Override
@@ -70,7 +65,7 @@ public class RecommendTest extends AppTestCase {
 			}
 		});
 		settle();
-		layOut(list);
+		layOut(list, 600, 8000);
 	}
 
 	private String started(View from, String title) {
@@ -174,7 +169,7 @@ public class RecommendTest extends AppTestCase {
 
 	private ListView news(View page) {
 		ListView list = (ListView) ((PullToRefreshBase<?>) page.findViewById(R.id.listView)).getRefreshableView();
-		layOut(list);
+		layOut(list, 600, 8000);
 		return list;
 	}
 

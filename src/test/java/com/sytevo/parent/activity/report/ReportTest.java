@@ -46,18 +46,12 @@ public class ReportTest extends AppTestCase {
 		AMapLocationClient.setTestPosition(null, null);
 	}
 
-	private static ListView layOut(ListView list) {
-		list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-		list.layout(0, 0, 600, 4000);
-		return list;
-	}
-
 	private static ListView page(android.support.v4.app.FragmentActivity screen, Class<?> type, int index, int id) {
 		int seen = 0;
 		for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
 			if (type.isInstance(f) && f.getView() != null && seen++ == index) {
 				View list = f.getView().findViewById(id);
-				return list instanceof PullToRefreshListView ? layOut(((PullToRefreshListView) list).getRefreshableView()) : layOut((ListView) list);
+				return list instanceof PullToRefreshListView ? layOut(((PullToRefreshListView) list).getRefreshableView(), 600, 4000) : layOut((ListView) list, 600, 4000);
 			}
 		}
 		return null;

@@ -59,8 +59,7 @@ public class ChildrenTest extends AppTestCase {
 	}
 
 	private static View row(ListView list, int position) {
-		list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-		list.layout(0, 0, 600, 2000);
+		layOut(list, 600, 2000);
 		return list.getChildAt(position - list.getFirstVisiblePosition());
 	}
 

@@ -62,8 +62,7 @@ public class TimeLimitTest extends AppTestCase {
 		for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
 			if (page.isInstance(f) && f.getView() != null && f.isAdded()) {
 				GridView grid = (GridView) f.getView().findViewById(R.id.id_gv_timelimit_apps);
-				grid.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-				grid.layout(0, 0, 600, 1000);
+				layOut(grid, 600, 1000);
 				return grid;
 			}
 		}

@@ -75,8 +75,7 @@ public class ScheduleTest extends AppTestCase {
 
 	private ListView list() {
 		ListView list = (ListView) screen.findViewById(R.id.id_lv_timeset);
-		list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-		list.layout(0, 0, 600, 2000);
+		layOut(list, 600, 2000);
 		return list;
 	}
 
@@ -288,8 +287,7 @@ public class ScheduleTest extends AppTestCase {
 		Intent intent = new Intent(AppContext.getInstance(), SelReptDayActivity.class).putExtra(EditTimeSetActivity.REPEAT_TYPE, 5);
 		SelReptDayActivity pick = start(SelReptDayActivity.class, intent);
 		ListView weekdays = (ListView) pick.findViewById(R.id.id_lv_weekday);
-		weekdays.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-		weekdays.layout(0, 0, 600, 2000);
+		layOut(weekdays, 600, 2000);
 		assertEquals(pick.getString(R.string.week_Monday), text(weekdays.getChildAt(0), R.id.id_tv_weekday));
 		assertTrue(weekdays.getChildAt(2).findViewById(R.id.id_iv_selected).isShown());
 		assertFalse(weekdays.getChildAt(1).findViewById(R.id.id_iv_selected).isShown());
@@ -324,8 +322,7 @@ public class ScheduleTest extends AppTestCase {
 			}
 		});
 		settle();
-		list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-		list.layout(0, 0, 600, 2000);
+		layOut(list, 600, 2000);
 		assertEquals("王者荣耀", text(list.getChildAt(0), R.id.id_item_allow_app_name));
 		assertEquals(apps.getString(R.string.has_limit_dur), text(list.getChildAt(0), R.id.id_tv_status));
 		assertFalse(list.getChildAt(0).findViewById(R.id.id_iv_checkbox).isShown());
