@@ -25,6 +25,11 @@ public class AppManager {
 		activityStack.remove(activity);
 	}
 
+	/** The activity added last: the screen in front. */
+	public Activity currentActivity() {
+		return activityStack.lastElement();
+	}
+
 	/** Finishes the activity added last. */
 	public void finishActivity() {
 		if (!activityStack.isEmpty()) {

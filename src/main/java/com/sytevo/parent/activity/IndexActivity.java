@@ -262,13 +262,12 @@ public class IndexActivity extends BaseFragmentActivity implements
                 mImgBtnRecom.setImageResource(R.mipmap.i_f_tab03_pressed);
                 break;
             case 3:
-                // Selecting settings while logged out still highlights the tab, but it also starts
-                // login and switches to demo data.
+                // Selecting settings while logged out still highlights the tab and switches to
+                // demo data; the settings page itself starts the login when it is shown.
                 if (AppContext.getInstance().isLogin()) {
                     mTvsetting.setText("我");
                 } else {
                     mTvsetting.setText(R.string.login);
-                    ApiClient.getInstance().Alibblogin(mHandler, this);
                     ConstantValue.DemoData = true;
 
                 }

@@ -152,7 +152,10 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 
 	@Override
 	protected void lazyLoad() {
-
+		// Shown again after another page changed the devices: reload as on resume.
+		if (ConstantValue.isRefresh_main) {
+			resumeView();
+		}
 	}
 
 	private void initData() {

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import com.sytevo.kmservice.TKmException;
 import com.sytevo.kmservice.TKmExceptionType;
 import com.sytevo.parent.AppContext;
+import com.sytevo.parent.AppManager;
 import com.sytevo.parent.KmServiceClient;
 import com.sytevo.parent.R;
 import com.sytevo.parent.activity.IndexActivity;
@@ -133,9 +134,13 @@ public abstract class BaseRunnable implements Runnable {
 				DoException(3);
 				break;
 			case 17:// 未登录或登录过期
+				// A runnable built on the application context opens the login over the screen in
+				// front, and returns there afterwards.
+				if (!(context instanceof Activity)) {
+					context = AppManager.getAppManager().currentActivity();
+				}
 				MyToast.makeText(context, "未登录或登陆过期！！",0).show();
 				AppContext.getInstance().logOut();
-				// This case needs context to be an Activity.
 				ApiClient.getInstance().Alibblogin(mBaseHandler,(Activity)context);
 				break;
 			case 2:

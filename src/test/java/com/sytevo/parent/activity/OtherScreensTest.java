@@ -71,6 +71,7 @@ public class OtherScreensTest extends AppTestCase {
 		Intent help = nextStarted(settings);
 		assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
 		assertEquals(2, help.getIntExtra("type", 0));
+		assertTrue(settings.findViewById(R.id.id_btn_logout).isShown());
 		settings.findViewById(R.id.id_btn_logout).performClick();
 		assertFalse(AppContext.getInstance().isLogin());
 		assertEquals(KmLoginActivity.class.getName(), nextStarted(settings).getComponent().getClassName());

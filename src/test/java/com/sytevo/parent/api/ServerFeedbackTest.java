@@ -4,13 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import com.sytevo.kmservice.TKmUser;
 import com.sytevo.parent.AppContext;
 import com.sytevo.parent.AppTestCase;
 import com.sytevo.parent.R;
 import com.sytevo.parent.activity.IndexActivity;
 import com.sytevo.parent.activity.report.DataReportActivity;
-import com.sytevo.parent.activity.settings.CustomLoginActivity;
 import com.sytevo.parent.constant.ConstantValue;
 import com.sytevo.parent.widget.MyProgressDialog;
 
@@ -65,19 +63,6 @@ public class ServerFeedbackTest extends AppTestCase {
 		server.service.delChild(AppContext.getInstance().getSignUser(true), ConstantValue.KmEquip_Child.getChildId());
 		openReport("没有这个孩子");
 		assertTrue(AppContext.getInstance().isLogin());
-	}
-
-	@Test
-	public void anExpiredLoginLogsOutAndOpensTheLogin() throws Exception {
-		selectOwnDevice();
-		TKmUser user = AppContext.getInstance().getSignUser(true);
-		server.service.parent(user.userid).sign = "expired";
-		openReport("未登录或登陆过期！！");
-		assertFalse(AppContext.getInstance().isLogin());
-		android.content.Intent login;
-		do {
-			login = nextStarted(report);
-		} while (!CustomLoginActivity.class.getName().equals(login.getComponent().getClassName()));
 	}
 
 	@Test

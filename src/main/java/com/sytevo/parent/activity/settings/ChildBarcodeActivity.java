@@ -132,8 +132,10 @@ public class ChildBarcodeActivity extends BaseActivity implements View.OnClickLi
             switch (msg.what) {
                 case 4097:
                      Intent intent = new Intent(ChildBarcodeActivity.this, ChildSideSettingActivity.class);
-                     // DemoData is cleared before leaving, as it is in the mark-read callback.
+                     // DemoData is cleared before leaving, as it is in the mark-read callback,
+                     // and Home reloads to show the new device.
                      ConstantValue.DemoData = false;
+                     ConstantValue.isRefresh_main = true;
                    startActivity(intent);
                    AppManager.getAppManager().finishActivity(ChildBarcodeActivity.class);
                     break;

@@ -207,8 +207,8 @@ public class ChildsActivity extends BaseActivity implements View.OnClickListener
 					EditChildInfoActivity.class);
 			editinfo.putExtra("fromsetting", 500);
 			editinfo.putExtra("key_child_type", 8195);
-			// This screen's extras, including "child_obj", are copied into the edit intent.
-			editinfo.putExtras(getIntent().getExtras());
+			// The child as last saved (onResume reads it back), not this screen's original extra.
+			editinfo.putExtra("child_obj", mChild);
 			startActivityForResult(editinfo, CHILD_INFO);
 			break;
 		}
@@ -263,6 +263,7 @@ public class ChildsActivity extends BaseActivity implements View.OnClickListener
 					
 					//当前设备删掉的是孩子设备的话
 					AppContext.getInstance().removeObject("KmEquip_Child");
+					ConstantValue.isRefresh_main = true;
 
 					updateChildEquip();	
 				}

@@ -57,6 +57,7 @@ public class CustomLoginActivity extends NoPasswordLoginActivity {
 		mShareAPI = UMShareAPI.get(CustomLoginActivity.this);
 		System.out.println("---CustomLoginActivity----");
 		mTvShare = (InputBoxWithClear) findViewById(R.id.mobile_input_box_share);
+		ConstantValue.inviteCode = mTvShare.getInputBoxText();
 		mBtnWxlogin = (Button) findViewById(R.id.id_btn_wxlogin);
 		mBtnWxlogin.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -174,6 +175,7 @@ public class CustomLoginActivity extends NoPasswordLoginActivity {
 			case 1000:
 				if (msg.obj != null) {
 					ConstantValue.KmUser = (TKmUser) msg.obj;
+					ConstantValue.isRefresh_main = true;
 					// The user id is stored as a string because loginIM reads it back from
 					// "openim_userid".
 					AppContext.getInstance().saveObject("openim_userid",

@@ -491,6 +491,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     // cached copy is dropped and the equipment is updated before the list reloads.
                     if (delChildId == ConstantValue.KmEquip_Child.getChildId()) {
                         AppContext.getInstance().removeObject("KmEquip_Child");
+                        ConstantValue.isRefresh_main = true;
                         ApiClient.getInstance().updateChildEquipment(mContext, true, this);
                     }
 
@@ -504,6 +505,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
                 case 6006:
                     ToastUtil.showShortToast(mContext, "88888888888888");
+                    break;
+                case 135441:
+                    // A login from this page: list the new parent's children.
+                    getChildsRunnable(REFRESH_TYPE_1);
 
             }
         }
@@ -537,6 +542,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         clearKmUser();
 
         clearKmEquip_Child();
+
+        mChildList.clear();
+        mHandler.sendEmptyMessage(1000);
 
         ApiClient.getInstance().clearVipCache();
 

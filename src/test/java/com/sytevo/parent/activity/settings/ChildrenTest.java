@@ -20,6 +20,7 @@ import com.sytevo.parent.AppTestCase;
 import com.sytevo.parent.R;
 import com.sytevo.parent.activity.CustomViewPager;
 import com.sytevo.parent.activity.IndexActivity;
+import com.sytevo.parent.activity.report.DataReportActivity;
 import com.sytevo.parent.constant.ConstantValue;
 import com.sytevo.parent.dialog.wheelview.BornWheelDialog;
 import com.sytevo.parent.widget.ClearEditText;
@@ -27,6 +28,7 @@ import com.sytevo.parent.widget.ClearEditText;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -140,7 +142,14 @@ public class ChildrenTest extends AppTestCase {
 			}
 		});
 		assertEquals(1, server.service.getChildList(parent).size());
-		assertEquals(null, AppContext.getInstance().readObject("KmEquip_Child"));
+		settle();
+		index.findViewById(R.id.tab_01_layout).performClick();
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return text(index.findViewById(android.R.id.content), R.id.id_tv_devname).contains("小明的手机");
+			}
+		});
 	}
 
 	@Test
@@ -165,10 +174,11 @@ public class ChildrenTest extends AppTestCase {
 		assertTrue(text(about.findViewById(android.R.id.content), R.id.version_txt).endsWith(AppInfo.versionName));
 	}
 
-	private ChildsActivity devicesOf(TKmChild child, final int count) throws Exception {
+	private ActivityController<ChildsActivity> devicesOf(TKmChild child, final int count) throws Exception {
 		ConstantValue.KmEditChild = child;
 		Intent intent = new Intent(AppContext.getInstance(), ChildsActivity.class).putExtra("child_obj", child);
-		final ChildsActivity screen = start(ChildsActivity.class, intent);
+		ActivityController<ChildsActivity> controller = Robolectric.buildActivity(ChildsActivity.class, intent).setup();
+		final ChildsActivity screen = controller.get();
 		waitUntil(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
@@ -177,14 +187,24 @@ public class ChildrenTest extends AppTestCase {
 			}
 		});
 		settle();
-		return screen;
+		return controller;
+	}
+
+	/** The intent as the started screen gets it on a phone: extras are copies. */
+	private static Intent parcelled(Intent intent) {
+		android.os.Parcel parcel = android.os.Parcel.obtain();
+		intent.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		Intent copy = Intent.CREATOR.createFromParcel(parcel);
+		parcel.recycle();
+		return copy;
 	}
 
 	@Test
 	public void aChildWithoutDevicesShowsTheTipAndAPullFindsANewDevice() throws Exception {
 		parent = loginParent("13600000005");
 		TKmChild child = child("大宝");
-		final ChildsActivity screen = devicesOf(child, 0);
+		final ChildsActivity screen = devicesOf(child, 0).get();
 		assertTrue(screen.findViewById(R.id.id_tips_noitem).isShown());
 		server.service.bindDevice(child.id, "新手机", 101);
 		pull(screen.findViewById(R.id.pulltorefresh_view), true);
@@ -200,31 +220,45 @@ public class ChildrenTest extends AppTestCase {
 	@Test
 	public void deletingTheSelectedDeviceSelectsAnother() throws Exception {
 		parent = loginParent("13600000006");
-		TKmChild child = child("大宝");
+		final TKmChild child = child("大宝");
 		server.service.bindDevice(child.id, "旧手机", 101);
 		server.service.bindDevice(child.id, "新手机", 102);
-		selectDevice("旧手机");
-		ConstantValue.KmEquip_Child = ConstantValue.KmEquip_Child_List.get(1);
-		AppContext.getInstance().saveObject("KmEquip_Child", ConstantValue.KmEquip_Child);
-		final ChildsActivity screen = devicesOf(child, 2);
-		row((ListView) screen.findViewById(R.id.id_lv_setting_childs), 1).findViewById(R.id.id_btn_delete).performClick();
-		Dialog confirm = latestDialog();
-		assertEquals("确定删除设备新手机？", ((TextView) confirm.findViewById(R.id.message)).getText().toString());
-		clickDialogButton(confirm, "删除");
+		ActivityController<IndexActivity> home = Robolectric.buildActivity(IndexActivity.class).setup();
 		waitUntil(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				return "旧手机".equals(ConstantValue.KmEquip_Child.getAliasName());
+				return ConstantValue.KmEquip_Child != null && "旧手机".equals(ConstantValue.KmEquip_Child.getAliasName());
 			}
 		});
-		assertEquals(1, server.service.getEquipmentsByChildId(parent, child.id).size());
+		settle();
+		home.pause();
+		final ChildsActivity screen = devicesOf(child, 2).get();
+		row((ListView) screen.findViewById(R.id.id_lv_setting_childs), 0).findViewById(R.id.id_btn_delete).performClick();
+		Dialog confirm = latestDialog();
+		assertEquals("确定删除设备旧手机？", ((TextView) confirm.findViewById(R.id.message)).getText().toString());
+		clickDialogButton(confirm, "删除");
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() throws Exception {
+				return server.service.getEquipmentsByChildId(parent, child.id).size() == 1;
+			}
+		});
+		settle();
+		final IndexActivity index = home.resume().get();
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return text(index.findViewById(android.R.id.content), R.id.id_tv_devname).contains("新手机")
+						&& "新手机".equals(ConstantValue.KmEquip_Child.getAliasName());
+			}
+		});
 	}
 
 	@Test
 	public void addingADeviceShowsTheChildsBindingCode() throws Exception {
 		parent = loginParent("13600000007");
 		TKmChild child = child("大宝");
-		ChildsActivity screen = devicesOf(child, 0);
+		ChildsActivity screen = devicesOf(child, 0).get();
 		screen.findViewById(R.id.id_btn_add_childdev).performClick();
 		Intent barcode = nextStarted(screen);
 		assertEquals(child.id, barcode.getLongExtra("childid", 0));
@@ -242,9 +276,10 @@ public class ChildrenTest extends AppTestCase {
 		parent = loginParent("13600000008");
 		TKmChild child = child("大宝");
 		selectDevice("小明的手机");
-		ChildsActivity devices = devicesOf(child, 0);
-		devices.findViewById(R.id.id_tv_title_rignt).performClick();
-		final EditChildInfoActivity edit = Robolectric.buildActivity(EditChildInfoActivity.class, nextStarted(devices)).setup().get();
+		ActivityController<ChildsActivity> devices = devicesOf(child, 0);
+		devices.get().findViewById(R.id.id_tv_title_rignt).performClick();
+		devices.pause();
+		final EditChildInfoActivity edit = Robolectric.buildActivity(EditChildInfoActivity.class, parcelled(nextStarted(devices.get()))).setup().get();
 		edit.findViewById(R.id.id_layout_girl).performClick();
 
 		edit.findViewById(R.id.id_tv_name).performClick();
@@ -275,6 +310,20 @@ public class ChildrenTest extends AppTestCase {
 		assertEquals("小美", saved.name);
 		assertFalse(saved.gender);
 		assertEquals("2012-02-23", com.sytevo.parent.util.MyUtils.formatDate("yyyy-MM-dd", saved.birth));
+
+		devices.resume().get().findViewById(R.id.id_tv_title_rignt).performClick();
+		final EditChildInfoActivity again = Robolectric.buildActivity(EditChildInfoActivity.class, parcelled(nextStarted(devices.get()))).setup().get();
+		assertEquals("小美", text(again.findViewById(android.R.id.content), R.id.id_tv_name));
+		again.findViewById(R.id.id_tv_birth).performClick();
+		((BornWheelDialog) latestDialog()).findViewById(R.id.positiveButton).performClick();
+		again.findViewById(R.id.id_tv_title_rignt).performClick();
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return again.isFinishing();
+			}
+		});
+		assertEquals("小美", server.service.getChildList(parent).get(0).name);
 	}
 
 	@Test
@@ -329,9 +378,10 @@ public class ChildrenTest extends AppTestCase {
 		parent = loginParent("13600000011");
 		AppContext.getInstance().loginIM();
 		TKmChild child = child("大宝");
-		final IndexActivity home = start(IndexActivity.class);
+		ActivityController<IndexActivity> home = Robolectric.buildActivity(IndexActivity.class).setup();
 		settle();
 		assertTrue(ConstantValue.DemoData);
+		home.pause();
 		Intent intent = new Intent(AppContext.getInstance(), ChildBarcodeActivity.class).putExtra("childid", child.id);
 		final ChildBarcodeActivity code = start(ChildBarcodeActivity.class, intent);
 		server.service.bindDevice(child.id, "大宝的手机", 101, 102);
@@ -350,15 +400,21 @@ public class ChildrenTest extends AppTestCase {
 		assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
 		assertEquals(1, help.getIntExtra("type", 0));
 		finish.findViewById(R.id.btn_next).performClick();
-		assertEquals(IndexActivity.class.getName(), nextStarted(finish).getComponent().getClassName());
+		Intent back = nextStarted(finish);
+		assertEquals(IndexActivity.class.getName(), back.getComponent().getClassName());
 
-		final IndexActivity again = start(IndexActivity.class);
+		final IndexActivity again = home.newIntent(back).resume().get();
 		waitUntil(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
 				return text(again.findViewById(android.R.id.content), R.id.id_tv_devname).contains("大宝的手机");
 			}
 		});
+		settle();
 		assertFalse(again.findViewById(R.id.id_tv_demo_data).isShown());
+		again.findViewById(R.id.id_report).performClick();
+		start(DataReportActivity.class, nextStarted(again));
+		settle();
+		assertTrue(AppContext.getInstance().isLogin());
 	}
 }

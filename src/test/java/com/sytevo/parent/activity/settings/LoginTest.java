@@ -1,6 +1,7 @@
 package com.sytevo.parent.activity.settings;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.mobileim.ui.ChattingActivity;
@@ -13,7 +14,7 @@ import com.sytevo.parent.AppTestCase;
 import com.sytevo.parent.R;
 import com.sytevo.parent.activity.CustomViewPager;
 import com.sytevo.parent.activity.IndexActivity;
-import com.sytevo.parent.activity.report.DataReportActivity;
+import com.sytevo.parent.activity.history.HistoryActivity;
 import com.sytevo.parent.api.ApiClient;
 import com.sytevo.parent.util.MD5Utils;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -55,13 +56,26 @@ public class LoginTest extends AppTestCase {
 		});
 	}
 
-	@Test
-	public void phoneLoginFromTheMeTabLogsInWithTheInviteCodeAndReloadsHome() throws Exception {
-		String token = "phone:13700000001";
+	/** An account that already exists on the server, with one child, as made by an earlier phone login. */
+	private TKmUser account(String phone, String childName) throws Exception {
+		String token = "phone:" + phone;
 		long time = System.currentTimeMillis();
 		TKmUser existing = server.service.loginV2(token, MD5Utils.md5ByHex4Checksum(token, time, AppInfo.versionName), time, 3000, AppInfo.versionName, "");
-		TKmChild child = server.service.saveChild(existing, new TKmChild(0, "小华", true, 1330000000000L));
-		server.service.bindDevice(child.id, "小华的手机", 101);
+		server.service.saveChild(existing, new TKmChild(0, childName, true, 1330000000000L));
+		return existing;
+	}
+
+	private static void logIn(CustomLoginActivity screen, String phone) throws Exception {
+		type(screen, R.id.mobile_input_box, phone);
+		type(screen, R.id.sms_code_input_box, "123456");
+		screen.findViewById(R.id.next).performClick();
+		waitForLogin();
+	}
+
+	@Test
+	public void phoneLoginFromTheMeTabLogsInWithTheInviteCodeAndReloadsHome() throws Exception {
+		TKmUser existing = account("13700000001", "小华");
+		server.service.bindDevice(server.service.getChildList(existing).get(0).id, "小华的手机", 101);
 
 		ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
 		final IndexActivity index = controller.get();
@@ -86,12 +100,27 @@ public class LoginTest extends AppTestCase {
 				return ((TextView) index.findViewById(R.id.id_tv_devname)).getText().toString().contains("小华的手机");
 			}
 		});
+
+		// The next parent on this phone leaves the invite box empty.
+		AppContext.getInstance().logOut();
+		index.findViewById(R.id.tab_04_layout).performClick();
+		logIn(loginScreen(nextStarted(index)), "13700000005");
+		assertEquals(null, server.service.parent(AppContext.getInstance().getLoginUser().userid).inviteCode);
 	}
 
 	@Test
-	public void weChatLoginNeedsWeChatAndThenLogsInThroughLoginWx() throws Exception {
-		ApiClient.getInstance().Alibblogin(null, Robolectric.buildActivity(IndexActivity.class).setup().get());
-		CustomLoginActivity screen = loginScreen(nextStarted(Robolectric.buildActivity(IndexActivity.class).get()));
+	public void weChatLoginNeedsWeChatAndThenLogsInThroughLoginWxAndReloadsHome() throws Exception {
+		String token = "wxtoken:union-42";
+		long time = System.currentTimeMillis();
+		TKmUser existing = server.service.loginWx(token, "openid:union-42", "union-42", MD5Utils.md5ByHex4Checksum(token, time, AppInfo.versionName), time, 3000, AppInfo.versionName);
+		TKmChild child = server.service.saveChild(existing, new TKmChild(0, "小华", true, 1330000000000L));
+		server.service.bindDevice(child.id, "小华的手机", 101);
+		ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+		final IndexActivity index = controller.get();
+		settle();
+		index.findViewById(R.id.tab_04_layout).performClick();
+		final CustomLoginActivity screen = loginScreen(nextStarted(index));
+		controller.pause();
 		screen.findViewById(R.id.id_btn_wxlogin).performClick();
 		assertEquals("请先安装微信", lastToast());
 		assertFalse(AppContext.getInstance().isLogin());
@@ -105,7 +134,14 @@ public class LoginTest extends AppTestCase {
 				return screen.isFinishing();
 			}
 		});
-		assertEquals("wx:union-42", server.service.parent(AppContext.getInstance().getLoginUser().userid).account);
+		assertEquals(existing.userid, AppContext.getInstance().getLoginUser().userid);
+		controller.resume();
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return ((TextView) index.findViewById(R.id.id_tv_devname)).getText().toString().contains("小华的手机");
+			}
+		});
 	}
 
 	@Test
@@ -114,7 +150,7 @@ public class LoginTest extends AppTestCase {
 		TKmUser user = AppContext.getInstance().getSignUser(true);
 		selectDevice("小红的平板");
 		server.service.parent(user.userid).sign = "expired";
-		DataReportActivity report = start(DataReportActivity.class);
+		HistoryActivity history = start(HistoryActivity.class);
 		waitUntil(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
@@ -122,13 +158,9 @@ public class LoginTest extends AppTestCase {
 			}
 		});
 		assertFalse(AppContext.getInstance().isLogin());
-		CustomLoginActivity screen = loginScreen(nextStarted(report));
-		type(screen, R.id.mobile_input_box, "13700000002");
-		type(screen, R.id.sms_code_input_box, "1234");
-		screen.findViewById(R.id.next).performClick();
-		waitForLogin();
+		logIn(loginScreen(nextStarted(history)), "13700000002");
 		settle();
-		assertEquals(IndexActivity.class.getName(), nextStarted(report).getComponent().getClassName());
+		assertEquals(IndexActivity.class.getName(), nextStarted(history).getComponent().getClassName());
 	}
 
 	private IndexActivity meTab() throws Exception {
@@ -139,11 +171,32 @@ public class LoginTest extends AppTestCase {
 		return index;
 	}
 
+	private static void waitForChildren(final IndexActivity index, final String... names) throws Exception {
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				ListView list = (ListView) index.findViewById(R.id.id_lv_childs);
+				if (list.getAdapter() == null || list.getAdapter().getCount() != names.length + 1) {
+					return false;
+				}
+				for (int i = 0; i < names.length; i++) {
+					if (!names[i].equals(((TKmChild) list.getAdapter().getItem(i)).name)) {
+						return false;
+					}
+				}
+				return true;
+			}
+		});
+	}
+
 	@Test
-	public void logOutClearsTheLoginAndCachesAndOpensTheLogin() throws Exception {
+	public void logOutClearsTheLoginCachesAndChildrenAndTheNextParentsChildrenShow() throws Exception {
 		TKmUser user = loginParent("13700000003");
+		server.service.saveChild(user, new TKmChild(0, "大宝", true, 1330000000000L));
+		account("13700000006", "二宝");
 		server.service.setVipTime(user.userid, System.currentTimeMillis() + 86400000L);
 		IndexActivity index = meTab();
+		waitForChildren(index, "大宝");
 		assertTrue(ApiClient.getInstance().isInit());
 		while (nextStarted(index) != null) {
 		}
@@ -152,16 +205,22 @@ public class LoginTest extends AppTestCase {
 		assertFalse(ApiClient.getInstance().isInit());
 		assertFalse(index.getSharedPreferences("kmp_data", 0).getBoolean("kmp_firstuse", true));
 		assertEquals(null, AppContext.getInstance().readObject("KmEquip_Child"));
-		loginScreen(nextStarted(index));
+		CustomLoginActivity screen = loginScreen(nextStarted(index));
+		waitForChildren(index);
+		logIn(screen, "13700000006");
+		waitForChildren(index, "二宝");
 	}
 
 	@Test
-	public void theMeTabsLoginRowOpensTheLogin() throws Exception {
+	public void theMeTabOpensOneLoginAndItsLoginRowListsTheChildrenAfterwards() throws Exception {
+		account("13700000007", "小华");
 		IndexActivity index = meTab();
 		loginScreen(nextStarted(index));
+		assertEquals(null, nextStarted(index));
 		assertTrue(index.findViewById(R.id.id_layout_login).isShown());
 		index.findViewById(R.id.id_btn_login).performClick();
-		loginScreen(nextStarted(index));
+		logIn(loginScreen(nextStarted(index)), "13700000007");
+		waitForChildren(index, "小华");
 	}
 
 	private static void assertSupportChat(Intent chat) {
