@@ -45,7 +45,6 @@ public abstract class AppTestCase {
 		ConstantValue.DemoData = false;
 		ConstantValue.KmEquip_Child = null;
 		ConstantValue.KmEquip_Child_List = null;
-		ConstantValue.KmAppIdList = null;
 		ConstantValue.isRefresh_main = false;
 		ConstantValue.equipOnline = false;
 		ConstantValue.KmUser = AppContext.getInstance().getSignUser(true);

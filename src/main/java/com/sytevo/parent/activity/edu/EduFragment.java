@@ -128,6 +128,7 @@ public class EduFragment extends BaseFragment {
             Object obj = appContext.readObject("KEY_EDU_LIST");
             if (obj != null) {
                 List<RssEduItem> list = (List<RssEduItem>) obj;
+                rssEduItems.clear();
                 rssEduItems.addAll(list);
                 adapter = new EduAdapter(getContext(), rssEduItems);
                 listView.setAdapter(adapter);
@@ -156,9 +157,7 @@ public class EduFragment extends BaseFragment {
                             // The cache is written before the list is replaced, so the offline
                             // path later reads the same items that are shown now.
                             appContext.saveObject("KEY_EDU_LIST", list);
-                            rssEduItems.clear();
-                            rssEduItems.addAll(list);
-                            mHandler.sendEmptyMessage(1);
+                            mHandler.sendMessage(mHandler.obtainMessage(1, list));
                         }
 
                         // Set for both empty and non-empty results. An exception skips this line,
@@ -174,8 +173,8 @@ public class EduFragment extends BaseFragment {
     }
 
     /**
-     * what 0 means the feed was empty and 1 means new data is in rssEduItems. Both cases end the
-     * pull-to-refresh state.
+     * what 0 means the feed was empty and 1 carries the new items, which replace rssEduItems here
+     * on the main thread. Both cases end the pull-to-refresh state.
      */
     private Handler mHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
@@ -189,6 +188,8 @@ public class EduFragment extends BaseFragment {
                 if (netErrorTip.isShown()) {
                     netErrorTip.setVisibility(View.GONE);
                 }
+                rssEduItems.clear();
+                rssEduItems.addAll((List<RssEduItem>) msg.obj);
                 // The adapter is built on rssEduItems itself, so after the first bind notifying it
                 // is enough to show the replaced contents.
                 if (adapter == null) {

@@ -98,6 +98,7 @@ public class TopUsageFragment extends BaseFragment {
 				// addAll.
 				mDatas.addAll(refreshData);
 				mAdapter.onDataChange(mDatas);
+				DensityUtil.setListViewHeightBasedOnChildren(mListview);
 				break;
 			}
 		};

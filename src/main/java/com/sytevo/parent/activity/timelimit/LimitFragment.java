@@ -23,7 +23,6 @@ import com.sytevo.parent.AppContext;
 import com.sytevo.parent.KmServiceClient;
 import com.sytevo.parent.R;
 import com.sytevo.parent.adapter.TimeLimitAdapter;
-import com.sytevo.parent.adapter.TimeLimitRAdapter;
 import com.sytevo.parent.adapter.ViewHolder;
 import com.sytevo.parent.api.ApiClient;
 import com.sytevo.parent.api.BaseRunnable;
@@ -185,13 +184,12 @@ public class LimitFragment extends Fragment implements TimeLimitActivity.onUnLoc
                                 msg.obj = position;
                                 mHandler.sendMessage(msg);
                             } else {
-                                // The holder is the generic ViewHolder, but selection is still
-                                // recorded in TimeLimitRAdapter's static map, the same one
-                                // AllowFragment writes.
+                                // The selection is recorded in TimeLimitAdapter's map, which this
+                                // grid draws from.
                                 ViewHolder holder = (ViewHolder) view.getTag();
                                 CheckBox cb1 = (CheckBox) holder.getView(R.id.id_btn_app_status);
                                 cb1.toggle();
-                                TimeLimitRAdapter.getIsSelected().put(position, cb1.isChecked());
+                                TimeLimitAdapter.getIsSelected().put(position, cb1.isChecked());
                                 mLimitApps.get(position).setSelected(cb1.isChecked());
                             }
                         }else {

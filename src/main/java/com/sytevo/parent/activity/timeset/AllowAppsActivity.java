@@ -409,11 +409,8 @@ public class AllowAppsActivity extends BaseActivity implements View.OnClickListe
             
             ParentService.Client client=kmclient.open(context);
             TKmUser user=AppContext.getInstance().getSignUser(!ConstantValue.DemoData);
-    		// The full app list is fetched once and cached in ConstantValue. Later loads reuse it
-    		// and only refetch the controlled list.
-    		if(ConstantValue.KmAppIdList==null){
-    			ConstantValue.KmAppIdList = client.getEquipmentAllAPP(user,ConstantValue.KmEquip_Child.getId());
-    		}
+    		// The current device's full app list, kept in ConstantValue for DoResult.
+    		ConstantValue.KmAppIdList = client.getEquipmentAllAPP(user,ConstantValue.KmEquip_Child.getId());
     		return client.getEquipmentUnderControlAPP(user,ConstantValue.KmEquip_Child.getId());
 		}
 

@@ -185,10 +185,30 @@ public class RecommendTest extends AppTestCase {
 		assertEquals("http://static.example/edu/rest.html", open.getStringExtra("link"));
 		assertEquals(2, ((List<?>) AppContext.getInstance().readObject("KEY_EDU_LIST")).size());
 
+		// A reload (the tip's click loads as a pull does) replaces the shown list on the main thread only.
+		java.io.File feed = java.io.File.createTempFile("edu", ".xml");
+		java.nio.file.Files.write(feed.toPath(), ("<rss version=\"2.0\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><channel><item>"
+				+ "<title>新学期</title><link>http://static.example/edu/new.html</link><dc:date>2026-12-15T08:00:00</dc:date>"
+				+ "</item></channel></rss>").getBytes("UTF-8"));
+		ConstantValue.EDU_FEED_URL = feed.toURI().toString();
+		page.findViewById(R.id.netErrorTip).performClick();
+		while (((List<?>) AppContext.getInstance().readObject("KEY_EDU_LIST")).size() != 1) {
+			Thread.sleep(20);
+		}
+		Thread.sleep(200);
+		assertEquals(2 + 2, news(page).getAdapter().getCount());
+		waitForRows(news(page), 1 + 2);
+
 		Shadows.shadowOf((ConnectivityManager) AppContext.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
 		View offline = openNews();
-		waitForRows(news(offline), 2 + 2);
+		waitForRows(news(offline), 1 + 2);
+		CustomViewPager pager = (CustomViewPager) index.findViewById(R.id.viewpager);
+		pager.setCurrentItem(0);
+		settle();
+		pager.setCurrentItem(1);
+		settle();
+		assertEquals(1 + 2, news(offline).getAdapter().getCount());
 		pull(offline.findViewById(R.id.listView), true);
 		assertEquals(index.getString(R.string.network_not_connected), lastToast());
 	}

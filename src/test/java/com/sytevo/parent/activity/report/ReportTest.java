@@ -103,6 +103,14 @@ public class ReportTest extends AppTestCase {
 		assertEquals("王者荣耀", text(seven.getChildAt(0), R.id.id_tv_appname));
 		assertEquals(MyUtils.convertMilliToMinStr(top7.get(0).duration), text(seven.getChildAt(0), R.id.id_tv_dur));
 		assertTrue(page(report, TopUsageFragment.class, 0, R.id.id_lv_top).getAdapter().getCount() < top7.size());
+		layOut(report.findViewById(android.R.id.content), 600, 8000);
+		for (Fragment f : report.getSupportFragmentManager().getFragments()) {
+			if (f instanceof TopUsageFragment) {
+				ListView rows = (ListView) f.getView().findViewById(R.id.id_lv_top);
+				assertEquals(rows.getAdapter().getCount(), rows.getChildCount());
+				assertTrue(rows.getChildAt(rows.getChildCount() - 1).getBottom() > 0);
+			}
+		}
 		NoScrollViewPager pager = (NoScrollViewPager) report.findViewById(R.id.id_vp_use_top);
 		report.findViewById(R.id.id_tv_top_7).performClick();
 		assertEquals(1, pager.getCurrentItem());

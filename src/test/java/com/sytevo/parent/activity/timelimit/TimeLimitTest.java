@@ -161,10 +161,16 @@ public class TimeLimitTest extends AppTestCase {
 	@Test
 	public void aLimitedAppsAllowanceCanBeChangedAndRemoved() throws Exception {
 		vipParent();
-		open("允许的应用(3)", "限时的应用");
-		tapApp(AllowFragment.class, 0);
-		clickDialogButton(latestDialog(), "确定");
-		waitForTabs("允许的应用(2)", "限时的应用(1)");
+		TKmControlRuleInfo limit = new TKmControlRuleInfo();
+		limit.parentId = parent.userid;
+		limit.childId = ConstantValue.KmEquip_Child.getChildId();
+		limit.equipmentId = device;
+		limit.appId = 101;
+		limit.endTime = 24 * 60 * 60 * 1000;
+		limit.dur = 60 * 60000L;
+		limit.on = true;
+		server.service.saveControlRuleInfo(parent, limit);
+		open("允许的应用(2)", "限时的应用(1)");
 
 		tapApp(LimitFragment.class, 0);
 		Dialog picker = picker();
@@ -206,6 +212,11 @@ public class TimeLimitTest extends AppTestCase {
 		assertTrue(screen.findViewById(R.id.btn_bulkedit_unlock).isShown());
 		tapApp(LimitFragment.class, 0);
 		tapApp(LimitFragment.class, 2);
+		((android.widget.BaseAdapter) grid(LimitFragment.class).getAdapter()).notifyDataSetChanged();
+		GridView limited = grid(LimitFragment.class);
+		assertTrue(((android.widget.CheckBox) limited.getChildAt(0).findViewById(R.id.id_btn_app_status)).isChecked());
+		assertFalse(((android.widget.CheckBox) limited.getChildAt(1).findViewById(R.id.id_btn_app_status)).isChecked());
+		assertTrue(((android.widget.CheckBox) limited.getChildAt(2).findViewById(R.id.id_btn_app_status)).isChecked());
 		screen.findViewById(R.id.btn_bulkedit_unlock).performClick();
 		waitForTabs("允许的应用(2)", "限时的应用(1)");
 		assertTrue(rule(102).on);

@@ -15,6 +15,7 @@ import com.sytevo.kmservice.TKmUser;
 import com.sytevo.parent.AppContext;
 import com.sytevo.parent.AppTestCase;
 import com.sytevo.parent.R;
+import com.sytevo.parent.activity.IndexActivity;
 import com.sytevo.parent.constant.ConstantValue;
 import com.sytevo.parent.dialog.SwitchView;
 import com.sytevo.parent.dialog.wheelview.TimePicker;
@@ -305,7 +306,8 @@ public class ScheduleTest extends AppTestCase {
 	public void theAllowedAppsAreChosenOneByOneOrAllAndLimitedAppsStayOut() throws Exception {
 		device = parentWithDevice("13400000003", "小红", "小红的平板");
 		parent = AppContext.getInstance().getSignUser(true);
-		selectDevice("小红的平板");
+		server.service.bindDevice(server.service.getChildList(parent).get(0).id, "小红的手机", 104, 105);
+		IndexActivity home = selectDevice("小红的平板");
 		TKmControlRuleInfo limit = new TKmControlRuleInfo();
 		limit.equipmentId = device;
 		limit.appId = 102;
@@ -339,5 +341,20 @@ public class ScheduleTest extends AppTestCase {
 		Intent chosen = result(apps);
 		assertEquals(0, chosen.getIntExtra("exceptappcount", -1));
 		assertEquals("", chosen.getStringExtra("exceptapp"));
+
+		home.findViewById(R.id.id_btn_devlist).performClick();
+		ListView devices = (ListView) Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+				.getContentView().findViewById(R.id.id_lv_dev_list);
+		layOut(devices, 600, 800);
+		Shadows.shadowOf(devices).performItemClick(1);
+		final ListView second = (ListView) start(AllowAppsActivity.class, intent).findViewById(R.id.id_lv_allowapps);
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return second.getAdapter() != null && second.getAdapter().getCount() == 2;
+			}
+		});
+		layOut(second, 600, 2000);
+		assertEquals("作业帮", text(second.getChildAt(0), R.id.id_item_allow_app_name));
 	}
 }
