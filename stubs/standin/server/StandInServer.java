@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ParentService server process: serves StandInParentService with Thrift
- * (TServerSocket, TBinaryProtocol) on a port of this machine. Run its main with the port.
+ * (TServerSocket, TBinaryProtocol) on a port of this machine.
  */
 package standin.server;
 
@@ -43,11 +43,5 @@ public class StandInServer {
 
 	public void stop() {
 		server.stop();
-	}
-
-	public static void main(String[] args) throws Exception {
-		StandInServer s = new StandInServer().start(Integer.parseInt(args[0]));
-		System.out.println("stand-in ParentService on port " + s.port());
-		Thread.currentThread().join();
 	}
 }

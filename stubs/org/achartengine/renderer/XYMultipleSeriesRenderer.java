@@ -1,7 +1,6 @@
 /* Stand-in for achartengine (a chart renderer, not served): a plain view that draws each series of the dataset as a line. */
 package org.achartengine.renderer;
 
-import android.graphics.Color;
 import android.graphics.Paint;
 
 import java.util.ArrayList;
@@ -9,44 +8,40 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** Axis ranges, labels and colours of a chart; the other settings are kept for the app but not drawn. */
+/** Axis ranges, labels and series colours of a chart; the other settings are taken and not drawn. */
 public class XYMultipleSeriesRenderer {
 	final List<SimpleSeriesRenderer> renderers = new ArrayList<SimpleSeriesRenderer>();
 	final Map<Double, String> xTextLabels = new TreeMap<Double, String>();
 	double xMin, xMax = 10, yMin, yMax = 10;
-	int backgroundColor = Color.WHITE, marginsColor = Color.WHITE, labelsColor = Color.GRAY, gridColor = Color.LTGRAY;
-	boolean applyBackgroundColor, showGridX, showGridY;
-	float labelsTextSize = 10, pointSize = 3;
-	int[] margins = { 20, 30, 10, 20 };
 
 	public void addSeriesRenderer(SimpleSeriesRenderer renderer) { renderers.add(renderer); }
 	public int getSeriesRendererCount() { return renderers.size(); }
-	public void setApplyBackgroundColor(boolean apply) { applyBackgroundColor = apply; }
-	public void setBackgroundColor(int color) { backgroundColor = color; }
+	public void setApplyBackgroundColor(boolean apply) { }
+	public void setBackgroundColor(int color) { }
 	public void setAxisTitleTextSize(float size) { }
 	public void setChartTitleTextSize(float size) { }
-	public void setLabelsTextSize(float size) { labelsTextSize = size; }
+	public void setLabelsTextSize(float size) { }
 	public void setLegendTextSize(float size) { }
 	public void setShowLegend(boolean show) { }
-	public void setMargins(int[] margins) { this.margins = margins; }
+	public void setMargins(int[] margins) { }
 	public void setYAxisMin(double v) { yMin = v; }
 	public void setYAxisMax(double v) { yMax = v; }
 	public void setXAxisMin(double v) { xMin = v; }
 	public void setXAxisMax(double v) { xMax = v; }
 	public double getYAxisMax() { return yMax; }
-	public void setLabelsColor(int color) { labelsColor = color; }
+	public void setLabelsColor(int color) { }
 	public void setZoomButtonsVisible(boolean visible) { }
 	public void setZoomEnabled(boolean enabled) { }
 	public void setZoomInLimitX(double limit) { }
 	public void setZoomInLimitY(double limit) { }
 	public void setPanEnabled(boolean enabled) { }
-	public void setGridColor(int color) { gridColor = color; }
-	public void setShowGridX(boolean show) { showGridX = show; }
-	public void setShowGridY(boolean show) { showGridY = show; }
-	public void setPointSize(float size) { pointSize = size; }
+	public void setGridColor(int color) { }
+	public void setShowGridX(boolean show) { }
+	public void setShowGridY(boolean show) { }
+	public void setPointSize(float size) { }
 	public void setXTitle(String title) { }
 	public void setYTitle(String title) { }
-	public void setMarginsColor(int color) { marginsColor = color; }
+	public void setMarginsColor(int color) { }
 	public void setClickEnabled(boolean enabled) { }
 	public void setXLabelsAlign(Paint.Align align) { }
 	public void setYLabelsAlign(Paint.Align align) { }

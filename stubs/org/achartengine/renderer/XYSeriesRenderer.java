@@ -3,25 +3,18 @@ package org.achartengine.renderer;
 
 import org.achartengine.chart.PointStyle;
 
+/** A series' colour; its point and value settings are taken and not drawn. */
 public class XYSeriesRenderer extends SimpleSeriesRenderer {
-	PointStyle pointStyle = PointStyle.POINT;
-	float pointStrokeWidth = 1;
-	boolean displayChartValues;
-	float chartValuesTextSize = 10;
 
 	public void setPointStyle(PointStyle style) {
-		this.pointStyle = style;
 	}
 
 	public void setPointStrokeWidth(float width) {
-		this.pointStrokeWidth = width;
 	}
 
 	public void setDisplayChartValues(boolean display) {
-		this.displayChartValues = display;
 	}
 
 	public void setChartValuesTextSize(float size) {
-		this.chartValuesTextSize = size;
 	}
 }

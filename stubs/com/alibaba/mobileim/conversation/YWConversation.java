@@ -14,16 +14,11 @@ public class YWConversation {
 		this.userId = userId;
 	}
 
-	public String getConversationId() {
-		return userId;
-	}
-
 	public YWMessage getLastestMessage() {
 		return messages.isEmpty() ? null : messages.get(messages.size() - 1);
 	}
 
 	public void setMsgReadedStatusToServer(YWMessage message, IWxCallback callback) {
-		message.read = true;
 		callback.onSuccess(message);
 	}
 }

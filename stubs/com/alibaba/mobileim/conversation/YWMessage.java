@@ -5,7 +5,6 @@ public class YWMessage {
 	private static long nextId = 1;
 	private final long msgId;
 	private final String content;
-	boolean read;
 
 	public YWMessage(String content) {
 		synchronized (YWMessage.class) {
@@ -20,9 +19,5 @@ public class YWMessage {
 
 	public long getMsgId() {
 		return msgId;
-	}
-
-	public boolean isRead() {
-		return read;
 	}
 }

@@ -31,9 +31,7 @@ public class AMapLocationClient {
 				location.setTime(System.currentTimeMillis());
 			}
 			listener.onLocationChanged(location);
-			if (!option.onceLocation) {
-				handler.postDelayed(this, option.interval);
-			}
+			handler.postDelayed(this, option.interval);
 		}
 	};
 

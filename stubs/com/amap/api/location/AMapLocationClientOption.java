@@ -6,30 +6,9 @@ public class AMapLocationClientOption {
 		Battery_Saving, Device_Sensors, Hight_Accuracy
 	}
 
-	public enum AMapLocationProtocol {
-		HTTP, HTTPS
-	}
-
 	long interval = 2000;
-	AMapLocationMode mode = AMapLocationMode.Hight_Accuracy;
-	boolean onceLocation;
 
 	public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-		this.mode = mode;
-		return this;
-	}
-
-	public AMapLocationClientOption setInterval(long interval) {
-		this.interval = interval;
-		return this;
-	}
-
-	public AMapLocationClientOption setNeedAddress(boolean need) {
-		return this;
-	}
-
-	public AMapLocationClientOption setOnceLocation(boolean once) {
-		this.onceLocation = once;
 		return this;
 	}
 }

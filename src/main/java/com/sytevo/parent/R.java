@@ -915,10 +915,7 @@ public final class R {
 		public static final int xlistview_header_last_time = 0x7f07024f;
 
 		public static final int help_content = 0x7f070250;
-		public static final int tips_limit_dur = 0x7f070251;
-		public static final int vip_only_tips = 0x7f070252;
 		public static final int vip_price_6 = 0x7f070253;
-		public static final int vip_tips = 0x7f070254;
 	}
 
 	public static final class style {

@@ -1,7 +1,6 @@
 package com.sytevo.parent.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -17,7 +16,6 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 
 	protected Context mContext;
 	protected List<T> mDatas;
-	protected LayoutInflater mInflater;
 	protected int mLayoutId;
 	protected ImageLoader mImageLoader = ImageLoader.getInstance();
 
@@ -25,7 +23,6 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 		mContext = context;
 		mDatas = datas;
 		mLayoutId = layoutId;
-		mInflater = LayoutInflater.from(context);
 	}
 
 	public void onDataChange(List<T> datas) {

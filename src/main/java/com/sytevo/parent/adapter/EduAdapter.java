@@ -3,8 +3,6 @@ package com.sytevo.parent.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,35 +16,14 @@ import java.util.List;
 /**
  * 教育资讯列表；点击一条在应用内浏览器中打开。
  */
-public class EduAdapter extends BaseAdapter {
-
-	private final Context mContext;
-	private final List<RssEduItem> mItems;
+public class EduAdapter extends CommonAdapter<RssEduItem> {
 
 	public EduAdapter(Context context, List<RssEduItem> items) {
-		mContext = context;
-		mItems = items;
+		super(context, items, R.layout.item_edu);
 	}
 
 	@Override
-	public int getCount() {
-		return mItems == null ? 0 : mItems.size();
-	}
-
-	@Override
-	public RssEduItem getItem(int position) {
-		return mItems.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder holder = ViewHolder.get(mContext, convertView, parent, R.layout.item_edu, position);
-		final RssEduItem item = getItem(position);
+	public void convert(int position, ViewHolder holder, final RssEduItem item) {
 		ImageUtils.myImageLoader(item.getImgUrl(), (ImageView) holder.getView(R.id.img), R.mipmap.jptj_default2);
 		((TextView) holder.getView(R.id.name)).setText(item.getTitle());
 		((TextView) holder.getView(R.id.date)).setText(item.getDc_date());
@@ -60,6 +37,5 @@ public class EduAdapter extends BaseAdapter {
 				mContext.startActivity(intent);
 			}
 		});
-		return holder.getConvertView();
 	}
 }

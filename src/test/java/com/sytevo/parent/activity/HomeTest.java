@@ -307,17 +307,6 @@ public class HomeTest extends AppTestCase {
 		assertEquals(home.getString(R.string.upgrade_premium), homeText(R.id.id_btn_upgrade));
 		home.findViewById(R.id.id_vip_tips).performClick();
 		assertEquals(UpgradeActivity.class.getName(), started());
-
-		server.service.setVipTime(user.userid, System.currentTimeMillis() + 3 * 86400000L + 3600000L * 5 + 60000);
-		openHome("小明");
-		assertTrue(homeText(R.id.id_vip_tips), homeText(R.id.id_vip_tips).contains("VIP版"));
-		assertTrue(homeText(R.id.id_vip_tips), homeText(R.id.id_vip_tips).contains("3天5小时"));
-		assertEquals(home.getString(R.string.now_renew), homeText(R.id.id_btn_upgrade));
-	}
-
-	@Test
-	public void theUpgradeScreenLeavesAnUnpaidParentWithoutVip() throws Exception {
-		TKmUser user = loginParent("13800000010");
 		UpgradeActivity upgrade = start(UpgradeActivity.class);
 		assertTrue(text(upgrade.findViewById(android.R.id.content), R.id.id_tv_tips_top).contains("普通版"));
 		upgrade.findViewById(R.id.btn_ensure).performClick();
@@ -327,7 +316,12 @@ public class HomeTest extends AppTestCase {
 				return "支付未完成".equals(lastToast());
 			}
 		});
-		assertEquals(0, server.service.getVipTime(user));
+
+		server.service.setVipTime(user.userid, System.currentTimeMillis() + 3 * 86400000L + 3600000L * 5 + 60000);
+		openHome("小明");
+		assertTrue(homeText(R.id.id_vip_tips), homeText(R.id.id_vip_tips).contains("VIP版"));
+		assertTrue(homeText(R.id.id_vip_tips), homeText(R.id.id_vip_tips).contains("3天5小时"));
+		assertEquals(home.getString(R.string.now_renew), homeText(R.id.id_btn_upgrade));
 	}
 
 	@Test

@@ -15,10 +15,6 @@ public class NumericWheelAdapter implements WheelAdapter {
 		this.format = format;
 	}
 
-	public int getValue(int index) {
-		return min + index;
-	}
-
 	@Override
 	public int getItemsCount() {
 		return max - min + 1;

@@ -21,14 +21,12 @@ public class TimePickerDialog extends CustomDialog {
 	public static class Builder extends CustomDialog.Builder {
 		final int hour;
 		final int minute;
-		final boolean timeOfDay;
 		final TimePicker.OnChangeListener onChangeListener;
 
 		public Builder(Context context, int hour, int minute, boolean timeOfDay, TimePicker.OnChangeListener listener) {
 			super(context);
 			this.hour = hour;
 			this.minute = minute;
-			this.timeOfDay = timeOfDay;
 			this.onChangeListener = listener;
 		}
 

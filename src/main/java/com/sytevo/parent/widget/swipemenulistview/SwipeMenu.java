@@ -20,8 +20,4 @@ public class SwipeMenu {
 	public void addMenuItem(SwipeMenuItem item) {
 		items.add(item);
 	}
-
-	public List<SwipeMenuItem> getMenuItems() {
-		return items;
-	}
 }
