@@ -23,7 +23,7 @@ public class ViewHolder {
 		mConvertView.setTag(this);
 	}
 
-	public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
+	public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId) {
 		if (convertView == null) {
 			return new ViewHolder(context, parent, layoutId);
 		}
