@@ -192,7 +192,7 @@ public class RecommendTest extends AppTestCase {
 				+ "</item></channel></rss>").getBytes("UTF-8"));
 		ConstantValue.EDU_FEED_URL = feed.toURI().toString();
 		page.findViewById(R.id.netErrorTip).performClick();
-		while (((List<?>) AppContext.getInstance().readObject("KEY_EDU_LIST")).size() != 1) {
+		for (int i = 0; i < 400 && ((List<?>) AppContext.getInstance().readObject("KEY_EDU_LIST")).size() != 1; i++) {
 			Thread.sleep(20);
 		}
 		Thread.sleep(200);
