@@ -142,6 +142,7 @@ public class ChildrenTest extends AppTestCase {
 			}
 		});
 		assertEquals(1, server.service.getChildList(parent).size());
+		assertEquals(null, AppContext.getInstance().readObject("KmEquip_Child"));
 		settle();
 		index.findViewById(R.id.tab_01_layout).performClick();
 		waitUntil(new Callable<Boolean>() {
