@@ -56,6 +56,14 @@ public class AppStart extends BaseActivity
         init();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        // Leaving the start screen within the delay drops the launch message.
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void init()
     {
         SharedPreferences perPreferences = getSharedPreferences("kmp_data", MODE_PRIVATE);

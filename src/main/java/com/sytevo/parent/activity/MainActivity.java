@@ -38,6 +38,7 @@ import com.sytevo.parent.UpdateManager;
 import com.sytevo.parent.activity.location.LocationActivity;
 import com.sytevo.parent.activity.report.DataReportActivity;
 import com.sytevo.parent.activity.screenshot.ScreenActivity;
+import com.sytevo.parent.activity.settings.ChildBarcodeActivity;
 import com.sytevo.parent.activity.settings.CompleteInfoActivity;
 import com.sytevo.parent.activity.settings.HelpActivity;
 import com.sytevo.parent.activity.settings.UpgradeActivity;
@@ -336,8 +337,8 @@ public class MainActivity extends BaseActivity
                     mPopAdapter.onDataChange(mEquips);
                 }
                 break;
-                // This ends a pull-to-refresh when initAppInfos fails, so the spinner does not
-                // stay up.
+                // This ends a pull-to-refresh when initAppInfos or updateLastUse fails, or no usage
+                // is found, so the spinner does not stay up.
                 case 10101: {
                     if (pullRereshState > 0) {
                         pullRereshState = -1;
@@ -359,6 +360,14 @@ public class MainActivity extends BaseActivity
                     Intent intent = new Intent(MainActivity.this, CompleteInfoActivity.class);
                     startActivity(intent);
                     AppManager.getAppManager().finishActivity(MainActivity.class);
+                }
+                break;
+                // Message 100005 is sent when the children have no device yet. It opens the first
+                // child's binding code.
+                case 100005: {
+                    Intent intent = new Intent(MainActivity.this, ChildBarcodeActivity.class);
+                    intent.putExtra("childid", mChildList.get(0).id);
+                    startActivity(intent);
                 }
                 break;
             }
@@ -573,9 +582,7 @@ public class MainActivity extends BaseActivity
      * the device name shown in the title.
      */
     private void updateCurrEuip() {
-        // This uses contains, not equals. A new device whose name contains the shown name is not
-        // detected.
-        if (!ConstantValue.KmEquip_Child.getChild_EquipName().contains(mTvDevName.getText())) {
+        if (!ConstantValue.KmEquip_Child.getChild_EquipName().equals(mTvDevName.getText().toString())) {
             mTvDevName.setText(ConstantValue.KmEquip_Child.getChild_EquipName());
             AppContext.getInstance().saveObject("KmEquip_Child", ConstantValue.KmEquip_Child);
             ConstantValue.KmChild = ConstantValue.KmEquip_Child.getChild();
@@ -963,12 +970,13 @@ public class MainActivity extends BaseActivity
 
             @Override
             public void DoResult(Object object) {
-                // With no usage record, only the VIP tips are refreshed (message 2). A
-                // pull-to-refresh in progress is not ended here.
+                // With no usage record, only the VIP tips are refreshed (message 2), and 10101
+                // ends a pull-to-refresh in progress.
                 if (((int) object == 4097) && ConstantValue.lastAppUsage != null) {
                     mHandler.sendEmptyMessage(1);
                 } else {
                     mHandler.sendEmptyMessage(2);
+                    mHandler.sendEmptyMessage(10101);
                 }
             }
 
@@ -977,6 +985,7 @@ public class MainActivity extends BaseActivity
                 if (error == 1) {
                     System.out.println("756--main");
                 }
+                mHandler.sendEmptyMessage(10101);
             }
 
             @Override
@@ -1020,8 +1029,8 @@ public class MainActivity extends BaseActivity
                 if (error == 1) {
                     System.out.println("795--main");
                 }
-                // A failure here ends an open pull-to-refresh. On success it ends when message 1
-                // arrives.
+                // A failure here ends an open pull-to-refresh. On success it ends when updateLastUse
+                // answers.
                 if (pullRereshState > 0) {
                     mHandler.sendEmptyMessage(10101);
                 }

@@ -662,7 +662,8 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 							ConstantValue.DemoData = true;
 						}
 						initEquipment();
-						mHandler.sendEmptyMessage(3000);  // 正常加载
+						// No listed device leaves nothing to show, so only the refresh is closed.
+						mHandler.sendEmptyMessage(ConstantValue.KmEquip_Child != null ? 3000 : 9001);  // 正常加载
 					} else if (AppContext.getInstance().getSignUser(!ConstantValue.DemoData).getUserid() != 2000L){  // 无数据
 
 
@@ -733,7 +734,7 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 		if ( curr_equip != null && listed ( curr_equip, equiplist ) ) {
 			ConstantValue.KmEquip_Child = curr_equip;
 		} else {
-					curr_equip = equiplist.get ( 0 );
+					curr_equip = equiplist.isEmpty() ? null : equiplist.get ( 0 );
 				}
 		appContext.saveObject("KmEquip_Child_List", equiplist);
 		appContext.saveObject("KmEquip_Child", curr_equip);
@@ -900,6 +901,9 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 				if (msg == 1) {
 					System.out.println("607--main");
 				}
+				// Nothing was saved, so the switch goes back to the state it had before the tap.
+				isLock = !controlRule.on;
+				lockCode = -1;
 			}
 		}).start();
 
@@ -997,6 +1001,7 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 
 								islock = client.isEquipmentLocked(AppContext.getInstance().getSignUser(true), ConstantValue.KmEquip_Child.getChildId(),
 										ConstantValue.KmEquip_Child.getId());
+								serviceClient.close();
 
 								testConut ++;
 								lockCode = LOCKING;

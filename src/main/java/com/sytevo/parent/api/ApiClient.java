@@ -351,13 +351,13 @@ public class ApiClient {
 		TKmEquipmentDetails curr_equip = (TKmEquipmentDetails) AppContext
 				.getInstance().readObject("KmEquip_Child");
 
-		// A cached list with no cached selection must hold at least one entry. The fallback to the
-		// first entry is not saved back.
+		// A cached list with no cached selection falls back to its first entry, or to none when it
+		// is empty. The fallback is not saved back.
 		if (equiplist != null) {
 			if (curr_equip != null) {
 				ConstantValue.KmEquip_Child = curr_equip;
 
-			} else {
+			} else if (!equiplist.isEmpty()) {
 				curr_equip = equiplist.get(0);
 			}
 

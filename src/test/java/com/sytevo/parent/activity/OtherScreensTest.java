@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.openaccount.ui.widget.InputBoxWithClear;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.sytevo.kmservice.TKmChild;
 import com.sytevo.kmservice.TKmUser;
 import com.sytevo.parent.AppContext;
@@ -49,6 +50,32 @@ public class OtherScreensTest extends AppTestCase {
 		assertTrue(text(main.findViewById(android.R.id.content), R.id.id_tv_devname).contains("小明的手机"));
 		assertEquals(main.getString(R.string.title_quick_break), text(main.findViewById(android.R.id.content), R.id.id_tv_quick_break));
 		assertTrue(text(main.findViewById(android.R.id.content), R.id.id_vip_tips).contains("普通版"));
+	}
+
+	@Test
+	public void theEarlierHomeEndsARefreshWhoseLastUseCannotBeFetched() throws Exception {
+		selectDevice("小明的手机");
+		final MainActivity main = start(MainActivity.class);
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "微信".equals(text(main.findViewById(android.R.id.content), R.id.id_tv_appname));
+			}
+		});
+		settle();
+		PullToRefreshScrollView scroll = (PullToRefreshScrollView) main.findViewById(R.id.id_scrollview_main);
+		ConstantValue.appInfoList = null;
+		pull(scroll, true);
+		assertTrue(scroll.isRefreshing());
+		for (int i = 0; i < 400 && ConstantValue.appInfoList == null; i++) {
+			Thread.sleep(20);
+		}
+		Thread.sleep(200);
+		// The app infos came with the network; the last use that they lead to finds none.
+		Shadows.shadowOf((android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		settle();
+		assertFalse(scroll.isRefreshing());
 	}
 
 	@Test
