@@ -55,11 +55,9 @@ public class HistoryAdapter extends CommonAdapter<TKmAppUsage> {
     @Override
     public void convert(int position, ViewHolder holder, TKmAppUsage item) {
         TKmAppInfo appInfo = AppInfoUtil.getIntance().getAppInfo(item.appid);
-        // With no app info the name view is not set at all.
-        if (appInfo != null) {
-            TextView app_name = holder.getView(R.id.id_item_app_name);
-            app_name.setText(appInfo.name);
-        }
+        // With no app info the name is left empty, so a recycled row shows no other app's name.
+        TextView app_name = holder.getView(R.id.id_item_app_name);
+        app_name.setText(appInfo != null ? appInfo.name : "");
         ImageView app_icon = holder.getView(R.id.id_iv_app_icon);
         TextView usetime = holder.getView(R.id.id_item_app_usetime);
         // The end time is start plus duration, both in milliseconds. For example, time 1000 and
@@ -67,13 +65,10 @@ public class HistoryAdapter extends CommonAdapter<TKmAppUsage> {
         usetime.setText(MyUtils.formatMilliToTime(item.time) + " ~ " + MyUtils.formatMilliToTime(item.time + item.duration));
         TextView tv_duration = holder.getView(R.id.id_item_app_use_duration);
         tv_duration.setText(MyUtils.convertMilliToMinStr(item.duration));
-        // The icon is requested only when app info exists. Otherwise no load is started for this
-        // row.
-        if (AppInfoUtil.getIntance().getAppInfo(item.appid) != null) {
-            imageLoader.displayImage(
-                    AppInfoUtil.getIntance().getAppInfo(item.appid).getUrl(),
-                    app_icon, options, listener);
-        }
+        // Without app info the empty address shows the default icon in place of a recycled one.
+        imageLoader.displayImage(
+                appInfo != null ? appInfo.getUrl() : null,
+                app_icon, options, listener);
     }
 
     private String getUseTime() {
@@ -81,7 +76,7 @@ public class HistoryAdapter extends CommonAdapter<TKmAppUsage> {
     }
 
     /**
-     * Runs the 500 ms fade only when loadedImage is null, and only the first time a given URI
+     * Runs the 500 ms fade only when a bitmap was loaded, and only the first time a given URI
      * completes. URIs are never removed from the list, so it grows with each distinct URI.
      */
     private static class FirstDisplatListener extends SimpleImageLoadingListener {
@@ -91,7 +86,7 @@ public class HistoryAdapter extends CommonAdapter<TKmAppUsage> {
         @Override
         public void onLoadingComplete(String imageUri, View view,
                                       Bitmap loadedImage) {
-            if (loadedImage == null) {
+            if (loadedImage != null) {
                 ImageView imageView = (ImageView) view;
                 boolean firstDiaplay = !diaplayImages.contains(imageUri);
                 if (firstDiaplay) {

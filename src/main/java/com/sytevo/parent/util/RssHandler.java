@@ -58,11 +58,14 @@ public class RssHandler extends DefaultHandler {
 		if ("title".equals(localName)) {
 			rssItem.setTitle(value.trim());
 		} else if ("description".equals(localName)) {
-			// Takes the text between src=" and the first > minus one, e.g. <img src="a.jpg"> gives
-			// a.jpg.
-			String imgUrl = value.substring(value.indexOf("src=") + 5,
-					 value.indexOf(">")-1);
-          rssItem.setImgUrl(imgUrl);
+			// Takes the text between src=" and the next > minus one, e.g. <img src="a.jpg"> gives
+			// a.jpg. A description without an image leaves the item without one.
+			int src = value.indexOf("src=");
+			if (src >= 0) {
+				String imgUrl = value.substring(src + 5,
+						value.indexOf(">", src)-1);
+				rssItem.setImgUrl(imgUrl);
+			}
 		} else if ("link".equals(localName)) {
 			rssItem.setLink(value);
 		} else if ("date".equals(localName)) {

@@ -165,6 +165,7 @@ public class EduFragment extends BaseFragment {
                         hasloadonce = true;
                     } catch (Exception exception) {
                         exception.printStackTrace();
+                        mHandler.sendEmptyMessage(2);
                     }
                 }
             });
@@ -173,8 +174,8 @@ public class EduFragment extends BaseFragment {
     }
 
     /**
-     * what 0 means the feed was empty and 1 carries the new items, which replace rssEduItems here
-     * on the main thread. Both cases end the pull-to-refresh state.
+     * what 0 means the feed was empty, 1 carries the new items, which replace rssEduItems here
+     * on the main thread, and 2 means the fetch failed. Each case ends the pull-to-refresh state.
      */
     private Handler mHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
@@ -198,6 +199,10 @@ public class EduFragment extends BaseFragment {
                 } else {
                     adapter.notifyDataSetChanged();
                 }
+                listView.onRefreshComplete();
+                break;
+            case 2:
+                ToastUtil.showNetWorkError(getActivity());
                 listView.onRefreshComplete();
                 break;
             default:

@@ -132,7 +132,7 @@ public class UsageFragment extends BaseFragment implements PullToRefreshBase.OnR
      * 上拉加载更多回调的方法
      */
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Incremented before the request. The page is not reverted if the request fails.
+        // Incremented before the request. DoError reverts it if the request fails.
         pageIndex++;
         refreshData();
     }
@@ -167,6 +167,10 @@ public class UsageFragment extends BaseFragment implements PullToRefreshBase.OnR
 
         @Override
         public void DoError(int error) {
+            // A failed page is asked for again by the next pull-up.
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             // For codes 1 and 2 on page 1, the list is bound to whatever mDatas holds, so the view
             // does not stay without an adapter.
             if (error == 2 || error == 1) {

@@ -54,10 +54,12 @@ public class LocationActivity extends BaseActivity implements LocationSource,
 	
 	private float mZoom = 15;
 	/**
-	 * Static, so the last fix outlives this activity; 0,0 means no fix has been taken yet.
+	 * The last fix this screen has taken; 0,0 means no fix has been taken yet.
 	 */
-	private static double mLatitude = 0;
-	private static double mLongitude = 0;
+	private double mLatitude = 0;
+	private double mLongitude = 0;
+	/** The own marker last drawn, found even when it is off screen. */
+	private Marker myMarker;
 	/**
 	 * Set once the camera has moved to the parent's location, so later fixes never pull the view
 	 * away again.
@@ -352,7 +354,7 @@ public class LocationActivity extends BaseActivity implements LocationSource,
 	private void drawMyMarker() {
 		MarkerBean mb = new MarkerBean();
 		mb.markertype = 2;
-		Marker marker = aMap.addMarker(new MarkerOptions().position(mylatlng)
+		Marker marker = myMarker = aMap.addMarker(new MarkerOptions().position(mylatlng)
 				.title("我的位置")
 				.icon(BitmapDescriptorFactory.defaultMarker(120.0F)).draggable(true));
 		marker.setObject(mb);
@@ -397,7 +399,8 @@ public class LocationActivity extends BaseActivity implements LocationSource,
 	}
 	
 	/**
-	 * Same as updateChildMarker, for markers tagged 2 at mylatlng.
+	 * Same as updateChildMarker, for markers tagged 2 at mylatlng; an own marker off screen is
+	 * replaced as well.
 	 */
 	private void updateMyMarker() {
 		boolean ishave = false;
@@ -421,6 +424,9 @@ public class LocationActivity extends BaseActivity implements LocationSource,
 				}
 			}
 			if (!ishave) {
+				if (myMarker != null) {
+					myMarker.remove();
+				}
 				drawMyMarker();// 绘制新的Marker
 				aMap.invalidate();// 刷新地图
 			}

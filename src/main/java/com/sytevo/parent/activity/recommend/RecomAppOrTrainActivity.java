@@ -31,8 +31,7 @@ import java.util.List;
 public class RecomAppOrTrainActivity extends BaseFragmentActivity {
 
 	/**
-	 * Page size sent to the server and also the full-page test: any reply shorter than this counts
-	 * as the last page.
+	 * Page size sent to the server.
 	 */
 	private static int SIZE = 10;
 
@@ -173,9 +172,10 @@ public class RecomAppOrTrainActivity extends BaseFragmentActivity {
 
 			@Override
 			public void DoResult(Object datas) {
-				// A null or short reply undoes the advance: if page 2 brings 4 rows, page goes
-				// back to 1 and the next pull-up asks for page 2 again.
-				if((datas == null || ((List<TKmProduct>)datas).size() < SIZE) && page > 1) {//没有更多数据，page还原为之前的状态
+				// A null or empty reply undoes the advance: if page 2 brings no rows, page goes
+				// back to 1 and the next pull-up asks for page 2 again. A short page is kept, as it
+				// is shown.
+				if((datas == null || ((List<TKmProduct>)datas).isEmpty()) && page > 1) {//没有更多数据，page还原为之前的状态
 					page -=1;
 				}
 				Message msg = new Message();

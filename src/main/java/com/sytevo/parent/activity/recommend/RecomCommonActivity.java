@@ -31,7 +31,7 @@ import java.util.List;
 public class RecomCommonActivity extends BaseFragmentActivity {
 
 	/**
-	 * Page size sent to the server and also the full-page test for stopping paging.
+	 * Page size sent to the server.
 	 */
 	private static int SIZE = 10;
 
@@ -176,9 +176,9 @@ public class RecomCommonActivity extends BaseFragmentActivity {
 
 			@Override
 			public void DoResult(Object datas) {
-				// Rolls back a page that came back null or short: page 3 with 7 rows sets page to
-				// 2, so the next pull-up requests page 3 again.
-				if((datas == null || ((List<TKmProduct>)datas).size() < SIZE) && page > 1) {//没有更多数据，page还原为之前的状态
+				// Rolls back a page that came back null or empty: page 3 with no rows sets page to
+				// 2, so the next pull-up requests page 3 again. A short page is kept, as it is shown.
+				if((datas == null || ((List<TKmProduct>)datas).isEmpty()) && page > 1) {//没有更多数据，page还原为之前的状态
 					page -=1;
 				}
 				Message msg = new Message();

@@ -409,11 +409,11 @@ public class DataReportActivity extends BaseFragmentActivity implements
 		double start = 0;
 		if (minY > 0) {
 			// The margin below is two fifths of the spread, and the one above (line 379) is one
-			// fifth, both in integer milliseconds. Example: min 600000 and max 3600000 give a
-			// 1200000 margin below, so the axis starts at the value for -600000 ms. When minY is 0
+			// fifth, both in integer milliseconds. The axis never starts below 0: min 600000 and
+			// max 3600000 give a 1200000 margin below, and the axis starts at 0. When minY is 0
 			// or less, the axis starts at 0.
 			start = 2 * (maxY - minY) / RECENT_DAY;
-			start = MyUtils.convertMilliToMin(minY - (long) start);
+			start = Math.max(0, MyUtils.convertMilliToMin(minY - (long) start));
 		}
 		double end = 1 * (maxY - minY) / RECENT_DAY;
 		end = MyUtils.convertMilliToMin(maxY + (long) end);

@@ -17,12 +17,11 @@ import java.util.List;
 
 public class TopRankAdapter extends CommonAdapter<TKmAppUsageStatistics> {
 	/**
-	 * These fields are static, so every adapter instance reads the list and width from the most
-	 * recently constructed one.
+	 * Each adapter (each report page) keeps its own list and width.
 	 */
-	private static List<TKmAppUsageStatistics> myDatas;
-	private static int max_width;
-	private static long maxDur;
+	private List<TKmAppUsageStatistics> myDatas;
+	private int max_width;
+	private long maxDur;
 
 	public TopRankAdapter(Context context, List<TKmAppUsageStatistics> datas,
 			int layoutId) {

@@ -108,6 +108,9 @@ public class RecommendTest extends AppTestCase {
 		Intent open = nextStarted(apps);
 		assertEquals("应用下载", open.getStringExtra("title"));
 		assertEquals("http://static.example/apps/a1.html", open.getStringExtra("link"));
+		pull(ptr, false);
+		settle();
+		assertEquals(12 + 2, list.getAdapter().getCount());
 
 		page.findViewById(R.id.naviShowAll2).performClick();
 		Intent train = nextStarted(index);
@@ -145,6 +148,18 @@ public class RecommendTest extends AppTestCase {
 		assertEquals("精品推荐", banner.getStringExtra("title"));
 		RecomCommonActivity bannerGrid = Robolectric.buildActivity(RecomCommonActivity.class, banner).setup().get();
 		waitForRows((AbsListView) ((PullToRefreshBase<?>) bannerGrid.findViewById(R.id.gridView)).getRefreshableView(), 1);
+
+		// A zone of twelve comes as a page of ten and a short page, each once.
+		RecomCommonActivity twelve = Robolectric.buildActivity(RecomCommonActivity.class,
+				new Intent(index, RecomCommonActivity.class).putExtra("productclassid", 2L)).setup().get();
+		PullToRefreshBase<?> ptr = (PullToRefreshBase<?>) twelve.findViewById(R.id.gridView);
+		AbsListView products = (AbsListView) ptr.getRefreshableView();
+		waitForRows(products, 10);
+		pull(ptr, false);
+		waitForRows(products, 12);
+		pull(ptr, false);
+		settle();
+		assertEquals(12, products.getAdapter().getCount());
 	}
 
 	@Test
@@ -189,6 +204,7 @@ public class RecommendTest extends AppTestCase {
 		java.io.File feed = java.io.File.createTempFile("edu", ".xml");
 		java.nio.file.Files.write(feed.toPath(), ("<rss version=\"2.0\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><channel><item>"
 				+ "<title>新学期</title><link>http://static.example/edu/new.html</link><dc:date>2026-12-15T08:00:00</dc:date>"
+				+ "<description>&lt;p&gt;开学了&lt;/p&gt;&lt;img src=\"http://static.example/edu/new.png\"&gt;</description>"
 				+ "</item></channel></rss>").getBytes("UTF-8"));
 		ConstantValue.EDU_FEED_URL = feed.toURI().toString();
 		page.findViewById(R.id.netErrorTip).performClick();
@@ -198,6 +214,8 @@ public class RecommendTest extends AppTestCase {
 		Thread.sleep(200);
 		assertEquals(2 + 2, news(page).getAdapter().getCount());
 		waitForRows(news(page), 1 + 2);
+		assertEquals("http://static.example/edu/new.png",
+				((com.sytevo.parent.beans.RssEduItem) ((List<?>) AppContext.getInstance().readObject("KEY_EDU_LIST")).get(0)).getImgUrl());
 
 		Shadows.shadowOf((ConnectivityManager) AppContext.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
@@ -224,6 +242,19 @@ public class RecommendTest extends AppTestCase {
 			}
 		});
 		assertEquals("暂时没有相关资讯，请点击屏幕刷新~", text(page, R.id.netErrorTip));
+
+		// A feed that cannot be read ends the pull with the network error.
+		ConstantValue.EDU_FEED_URL = "file:/nonexistent/edu.xml";
+		final PullToRefreshBase<?> ptr = (PullToRefreshBase<?>) page.findViewById(R.id.listView);
+		pull(ptr, true);
+		assertTrue(ptr.isRefreshing());
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return !ptr.isRefreshing();
+			}
+		});
+		assertEquals(index.getString(R.string.network_not_connected), lastToast());
 
 		Shadows.shadowOf((ConnectivityManager) AppContext.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);

@@ -104,6 +104,9 @@ public class ReportTest extends AppTestCase {
 		assertEquals(MyUtils.convertMilliToMinStr(top7.get(0).duration), text(seven.getChildAt(0), R.id.id_tv_dur));
 		assertTrue(page(report, TopUsageFragment.class, 0, R.id.id_lv_top).getAdapter().getCount() < top7.size());
 		layOut(report.findViewById(android.R.id.content), 600, 8000);
+		int fullBar = com.sytevo.parent.util.DensityUtil.dip2px(report, 180);
+		assertEquals(fullBar, page(report, TopUsageFragment.class, 0, R.id.id_lv_top).getChildAt(0).findViewById(R.id.id_view_line).getLayoutParams().width);
+		assertEquals(fullBar, seven.getChildAt(0).findViewById(R.id.id_view_line).getLayoutParams().width);
 		for (Fragment f : report.getSupportFragmentManager().getFragments()) {
 			if (f instanceof TopUsageFragment) {
 				ListView rows = (ListView) f.getView().findViewById(R.id.id_lv_top);
@@ -145,6 +148,15 @@ public class ReportTest extends AppTestCase {
 		settle();
 		ListView byTime = page(history, UsageFragment.class, 0, R.id.id_lv_history);
 		assertEquals("1分钟", text(byTime.getChildAt(1), R.id.id_item_app_use_duration));
+		android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) history.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+		android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+		org.robolectric.shadows.ShadowConnectivityManager network = org.robolectric.Shadows.shadowOf(connectivity);
+		network.setActiveNetworkInfo(null);
+		pull(ptr(history, 0), false);
+		settle();
+		network.setActiveNetworkInfo(online);
+		org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+		page(history, UsageFragment.class, 0, R.id.id_lv_history);
 		pull(ptr(history, 0), false);
 		waitUntil(new Callable<Boolean>() {
 			@Override
@@ -152,6 +164,20 @@ public class ReportTest extends AppTestCase {
 				return page(history, UsageFragment.class, 0, R.id.id_lv_history).getAdapter().getCount() >= 12 + 1;
 			}
 		});
+		server.service.reportUsage(device, 999, now - 30 * 60000L, 60000L);
+		pull(ptr(history, 0), true);
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return page(history, UsageFragment.class, 0, R.id.id_lv_history).getAdapter().getCount() == 10 + 2;
+			}
+		});
+		byTime = page(history, UsageFragment.class, 0, R.id.id_lv_history);
+		android.widget.ImageView icon = (android.widget.ImageView) byTime.getChildAt(2).findViewById(R.id.id_iv_app_icon);
+		icon.setImageBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+		View unknownApp = byTime.getAdapter().getView(1, byTime.getChildAt(2), byTime);
+		assertEquals("", text(unknownApp, R.id.id_item_app_name));
+		assertEquals(R.mipmap.default_app_icon, org.robolectric.Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
 
 		history.findViewById(R.id.id_tv_duration_sorted).performClick();
 		assertEquals(1, ((NoScrollViewPager) history.findViewById(R.id.id_vp_history)).getCurrentItem());
@@ -193,15 +219,7 @@ public class ReportTest extends AppTestCase {
 		final MapView map = (MapView) location.findViewById(R.id.map);
 		final View root = location.getWindow().getDecorView();
 		final Bitmap canvas = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		waitUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-				root.layout(0, 0, 480, 800);
-				root.draw(new Canvas(canvas));
-				return marker(map.getMap(), "孩子的位置") != null && marker(map.getMap(), "我的位置") != null;
-			}
-		});
+		drawUntilShown(location, "孩子的位置", "我的位置");
 		Marker child = marker(map.getMap(), "孩子的位置");
 		assertEquals(31.23, child.getPosition().latitude, 1e-6);
 		assertEquals(121.47, child.getPosition().longitude, 1e-6);
@@ -218,6 +236,52 @@ public class ReportTest extends AppTestCase {
 			}
 		});
 		assertTrue(map.getMap().getCameraPosition().zoom >= 15);
+
+		// Opened again at the same place, the map draws my marker again.
+		location.finish();
+		drawUntilShown(start(LocationActivity.class), "孩子的位置", "我的位置");
+	}
+
+	@Test
+	public void myMarkerOffScreenIsReplacedWhenIMove() throws Exception {
+		long device = parentWithDevice("13300000004", "小红", "小红的平板");
+		server.service.reportPosition(device, 39.90, 116.40, System.currentTimeMillis() - 60000L);
+		AMapLocationClient.setTestPosition(31.231, 121.4705);
+		selectDevice("小红的平板");
+		LocationActivity location = start(LocationActivity.class);
+		AMap map = drawUntilShown(location, "孩子的位置");
+		AMapLocationClient.setTestPosition(31.232, 121.4705);
+		org.robolectric.shadows.ShadowLooper.idleMainLooper(2100, java.util.concurrent.TimeUnit.MILLISECONDS);
+		map.moveCamera(com.amap.api.maps2d.CameraUpdateFactory.newCameraPosition(
+				new com.amap.api.maps2d.model.CameraPosition(new com.amap.api.maps2d.model.LatLng(31.2315, 121.4705), 15, 0, 0)));
+		drawUntilShown(location, "我的位置");
+		int mine = 0;
+		for (Marker m : map.getMapScreenMarkers()) {
+			mine += "我的位置".equals(m.getTitle()) ? 1 : 0;
+		}
+		assertEquals(1, mine);
+	}
+
+	/** Lays the map out and draws it until a marker with each title is on screen. */
+	private static AMap drawUntilShown(LocationActivity location, final String... titles) throws Exception {
+		final AMap map = ((MapView) location.findViewById(R.id.map)).getMap();
+		final View root = location.getWindow().getDecorView();
+		final Bitmap canvas = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+				root.layout(0, 0, 480, 800);
+				root.draw(new Canvas(canvas));
+				for (String title : titles) {
+					if (marker(map, title) == null) {
+						return false;
+					}
+				}
+				return true;
+			}
+		});
+		return map;
 	}
 
 	private static View ptr(android.support.v4.app.FragmentActivity screen, int index) {
