@@ -302,7 +302,7 @@ public class ChildsActivity extends BaseActivity implements View.OnClickListener
 		}
 
 		@Override
-		public void convert(final int position, ViewHolder holder,TKmEquipment item) {
+		public void convert(final int position, ViewHolder holder,final TKmEquipment item) {
 			View delete=holder.getView(R.id.id_btn_delete);
 			
 			delete.setOnClickListener(new View.OnClickListener() {
@@ -314,14 +314,14 @@ public class ChildsActivity extends BaseActivity implements View.OnClickListener
 							ChildsActivity.this);
 					builder2.setTitle("删除设备");
 					builder2.setMessage("确定删除设备"
-							+mEquipList.get(position).getAliasName()+"？");
+							+item.getAliasName()+"？");
 					builder2.setPositiveButton("删除",
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog,
 										int which) {
 									dialog.dismiss();
-									delEquip(mEquipList.get(position).getId());
+									delEquip(item.getId());
 									
 								}
 							});
@@ -421,7 +421,11 @@ public class ChildsActivity extends BaseActivity implements View.OnClickListener
 
 			@Override
 			public void DoError(int error) {
-				
+				// The failure is already shown; an open pull-to-refresh ends here.
+				if (mLoadType==REFRESH_ING){
+					mLoadType = REFRESH_LOAD;
+					mParentView.onRefreshComplete();
+				}
 			}
 
 			@Override
@@ -439,6 +443,9 @@ public class ChildsActivity extends BaseActivity implements View.OnClickListener
 		
 		new Thread(new BaseRunnable(
 				AppContext.getInstance()) {
+			/** Every device of the user, kept apart from this child's list that the screen shows. */
+			List<TKmEquipment> allEquips;
+
 			@Override
 			public Object DoWork() throws NoNetWorkException, TKmException,
 					Exception {
@@ -447,10 +454,8 @@ public class ChildsActivity extends BaseActivity implements View.OnClickListener
 				ParentService.Client client = serviceClient.open(context);
 				TKmUser user = AppContext.getInstance().getSignUser(true);
 
-				// mEquipList now holds every device of the user, not only this child's, until the
-				// next loadChildEquip.
 				mChildList = client.getChildList(user);
-				mEquipList = client
+				allEquips = client
 						.getAllEquipment(AppContext.getInstance().getSignUser(true));
 				// Any non-null value marks success for DoResult, and 100 carries no further
 				// meaning.
@@ -463,9 +468,9 @@ public class ChildsActivity extends BaseActivity implements View.OnClickListener
 				if (object != null) {
 					// ApiClient.initEquipment runs only when both the child list and the device
 					// list are non-empty.
-					if  (mChildList.size()>0&&mEquipList.size()>0) {
+					if  (mChildList.size()>0&&allEquips.size()>0) {
 						System.out.println("updateChildEquip--888");
-						ApiClient.getInstance().initEquipment(mChildList, mEquipList);
+						ApiClient.getInstance().initEquipment(mChildList, allEquips);
 				
 					} 
 				}

@@ -148,10 +148,10 @@ public class EditChildInfoActivity extends BaseActivity implements View.OnClickL
 			builder2.setPositiveButton("确定", 
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							// Empty input keeps the dialog open, shakes the field and leaves
-							// kmChild unchanged. A whitespace-only name passes this check, but it
-							// is stored trimmed while the label keeps the untrimmed text.
-							if (TextUtils.isEmpty(editDevname.getText())) {
+							// Empty or whitespace-only input keeps the dialog open, shakes the
+							// field and leaves kmChild unchanged. A name is stored trimmed while
+							// the label keeps the untrimmed text.
+							if (TextUtils.isEmpty(editDevname.getText().toString().trim())) {
 								editDevname.setShakeAnimation();
 								ToastUtil.showShortToast(EditChildInfoActivity.this, R.string.tips_empty_name);
 							}else {
@@ -299,6 +299,7 @@ public class EditChildInfoActivity extends BaseActivity implements View.OnClickL
 
 			@Override
 			public void DoError(int error) {
+				mHandler.sendEmptyMessage(4098);
 			}
 
 			@Override

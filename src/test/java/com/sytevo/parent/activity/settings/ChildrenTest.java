@@ -37,6 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class ChildrenTest extends AppTestCase {
@@ -216,6 +217,17 @@ public class ChildrenTest extends AppTestCase {
 			}
 		});
 		assertFalse(screen.findViewById(R.id.id_tips_noitem).isShown());
+
+		network().setActiveNetworkInfo(null);
+		PullToRefreshScrollView scroll = (PullToRefreshScrollView) screen.findViewById(R.id.pulltorefresh_view);
+		pull(scroll, true);
+		assertTrue(scroll.isRefreshing());
+		settle();
+		assertFalse(scroll.isRefreshing());
+	}
+
+	private static org.robolectric.shadows.ShadowConnectivityManager network() {
+		return Shadows.shadowOf((android.net.ConnectivityManager) AppContext.getInstance().getSystemService(android.content.Context.CONNECTIVITY_SERVICE));
 	}
 
 	@Test
@@ -224,6 +236,7 @@ public class ChildrenTest extends AppTestCase {
 		final TKmChild child = child("大宝");
 		server.service.bindDevice(child.id, "旧手机", 101);
 		server.service.bindDevice(child.id, "新手机", 102);
+		server.service.bindDevice(child("二宝").id, "二宝手机", 103);
 		ActivityController<IndexActivity> home = Robolectric.buildActivity(IndexActivity.class).setup();
 		waitUntil(new Callable<Boolean>() {
 			@Override
@@ -245,6 +258,8 @@ public class ChildrenTest extends AppTestCase {
 			}
 		});
 		settle();
+		settle();
+		assertEquals(1, ((ListView) screen.findViewById(R.id.id_lv_setting_childs)).getAdapter().getCount());
 		final IndexActivity index = home.resume().get();
 		waitUntil(new Callable<Boolean>() {
 			@Override
@@ -253,6 +268,29 @@ public class ChildrenTest extends AppTestCase {
 						&& "新手机".equals(ConstantValue.KmEquip_Child.getAliasName());
 			}
 		});
+	}
+
+	@Test
+	public void aRowDeletesTheDeviceItShowsWhileAReloadIsUnderWay() throws Exception {
+		parent = loginParent("13600000010");
+		final TKmChild child = child("大宝");
+		long first = server.service.bindDevice(child.id, "旧手机", 101);
+		server.service.bindDevice(child.id, "新手机", 102);
+		final ChildsActivity screen = devicesOf(child, 2).get();
+		server.service.delEquipment(parent, first);
+		pull(screen.findViewById(R.id.pulltorefresh_view), true);
+		Thread.sleep(500);
+		row((ListView) screen.findViewById(R.id.id_lv_setting_childs), 1).findViewById(R.id.id_btn_delete).performClick();
+		assertEquals("确定删除设备新手机？", ((TextView) latestDialog().findViewById(R.id.message)).getText().toString());
+	}
+
+	@Test
+	public void theDeviceCacheOfAParentWithoutDevicesStaysEmpty() throws Exception {
+		List<TKmChild> children = java.util.Collections.singletonList(new TKmChild(5001, "大宝", true, 1330000000000L));
+		com.sytevo.parent.api.ApiClient.getInstance().initEquipment(children, new java.util.ArrayList<TKmEquipment>());
+		com.sytevo.parent.api.ApiClient.getInstance().initEquipment(children, new java.util.ArrayList<TKmEquipment>());
+		assertTrue(ConstantValue.KmEquip_Child_List.isEmpty());
+		assertNull(ConstantValue.KmEquip_Child);
 	}
 
 	@Test
@@ -300,6 +338,18 @@ public class ChildrenTest extends AppTestCase {
 		assertEquals(2, wheel.getMonth());
 		wheel.findViewById(R.id.positiveButton).performClick();
 
+		org.robolectric.shadows.ShadowConnectivityManager network = network();
+		android.net.NetworkInfo online = ((android.net.ConnectivityManager) edit.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		network.setActiveNetworkInfo(null);
+		edit.findViewById(R.id.id_tv_title_rignt).performClick();
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "保存失败！".equals(lastToast());
+			}
+		});
+		assertTrue(edit.findViewById(R.id.id_tv_title_rignt).isEnabled());
+		network.setActiveNetworkInfo(online);
 		edit.findViewById(R.id.id_tv_title_rignt).performClick();
 		waitUntil(new Callable<Boolean>() {
 			@Override
