@@ -66,8 +66,9 @@ public class AllowappsAdapter extends CommonAdapter<Map<String, Object>> {
         });
         // 1794: allowed, 1795: forbidden
         switch (type) {
-            // Only 1794 leaves the switch as it is. Every other code, known or not, turns it off.
+            // 1794 turns the switch on. Every other code, known or not, turns it off.
             case 1794:
+                iv_check.setOn(true);
                 break;
             case 1795:
                 iv_check.setOn(false);

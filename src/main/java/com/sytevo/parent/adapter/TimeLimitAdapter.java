@@ -41,17 +41,19 @@ public class TimeLimitAdapter extends CommonAdapter<AllowApp> {
      * @param btype 模式
      */
     public void onDataChange(List<AllowApp> data, int btype) {
-        // isSelected is not rebuilt here. Every position in the new list must already have an
-        // entry, or the unboxing in convert throws.
+        // Positions the new list adds start unselected; the others keep their state.
         this.btype = btype;
         this.mDatas = data;
+        initData();
         this.notifyDataSetChanged();
     }
 
     // 初始化isSelected的数据
     private void initData() {
         for (int i = 0; i < mDatas.size(); i++) {
-            getIsSelected().put(i, false);
+            if (!getIsSelected().containsKey(i)) {
+                getIsSelected().put(i, false);
+            }
         }
     }
 

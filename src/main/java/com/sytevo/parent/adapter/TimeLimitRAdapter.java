@@ -66,17 +66,19 @@ public class TimeLimitRAdapter extends BaseAdapter {
      * @param btype 模式
      */
     public void onDataChange(List<AllowApp> data, int btype) {
-        // isSelected is left as it is. The new list must not be longer than the positions it
-        // already covers.
+        // Positions the new list adds start unselected; the others keep their state.
         this.btype = btype;
         this.mdatas = data;
+        initData();
         this.notifyDataSetChanged();
     }
 
     // 初始化isSelected的数据
     private void initData() {
         for (int i = 0; i < mdatas.size(); i++) {
-            getIsSelected().put(i, false);
+            if (!getIsSelected().containsKey(i)) {
+                getIsSelected().put(i, false);
+            }
         }
     }
 

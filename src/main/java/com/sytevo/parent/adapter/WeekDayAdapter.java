@@ -23,10 +23,12 @@ public class WeekDayAdapter extends CommonAdapter<HashMap<String,Object>> {
 		tv_day.setText((String) item.get("name"));
 
 		// item must hold a non-null Boolean under "isSelected", since unboxing null throws.
-		// Unselected rows leave the icon as the layout sets it.
+		// Unselected rows hide the icon that a recycled row may show.
 		if ((boolean) item.get("isSelected")) {
 			ImageView iv_selected=holder.getView(R.id.id_iv_selected);
 			iv_selected.setVisibility(View.VISIBLE);
+		} else {
+			holder.getView(R.id.id_iv_selected).setVisibility(View.GONE);
 		}
 	}
 }

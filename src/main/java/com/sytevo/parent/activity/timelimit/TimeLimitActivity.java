@@ -618,7 +618,8 @@ public class TimeLimitActivity extends BaseFragmentActivity implements
 
 		@Override
 		public void DoError(int error) {
-			
+			// What was saved before the failure shows in the reload, and bulk edit ends.
+			mHandler.sendEmptyMessage(MSG_BULK_LOCK);
 		}
 	
 	};

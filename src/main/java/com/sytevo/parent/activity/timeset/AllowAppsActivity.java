@@ -139,6 +139,12 @@ public class AllowAppsActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.id_btn_back:
+                // Before the list has loaded there is no choice to return, so the caller keeps
+                // its own.
+                if (mAdapter == null) {
+                    finish();
+                    break;
+                }
                 Intent result = new Intent();
                 // Only ALLOW entries are joined with commas, in HashMap iteration order, which is
                 // not fixed. For example, allowed ids 12 and 40 give "12,40" or "40,12" and a
@@ -175,7 +181,9 @@ public class AllowAppsActivity extends BaseActivity implements View.OnClickListe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key returns the same result as the back button. Returning false leaves the
         // event unconsumed.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && mAdapter == null) {
+            finish();
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent result = new Intent();
             Map<Long, Integer> map = this.mAdapter.getStatusMap();
             // 允许使用的数量

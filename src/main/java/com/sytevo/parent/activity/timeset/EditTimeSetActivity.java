@@ -111,6 +111,8 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
+                    mAllowApps.clear();
+                    mAllowApps.addAll((List<TKmAppInfo>) msg.obj);
                     mGridAdapter.onDataChange(mAllowApps);
                     break;
                 case 4097:
@@ -154,12 +156,12 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
                 // Keeping repeatType in step with the loaded rule lets a save pass the repeatType
                 // > 0 check without reopening the day picker.
                 repeatType = mControlRuleInfo.repeatType;
+                mEtRulename.setText(mControlRuleInfo.controlname);
                 // 适应 输入框中的文字从后面开始显示
                 if (!TextUtils.isEmpty(mEtRulename.getText())) {
                     Editable etext = mEtRulename.getText();
                     mEtRulename.setSelection(etext.length());
                 }
-                mEtRulename.setText(mControlRuleInfo.controlname);
                 startTime = mControlRuleInfo.startTime;
                 endTime = mControlRuleInfo.endTime;
                 mTvStarttime.setText(MyUtils.formatMilliToTimeStr(startTime));
@@ -181,23 +183,23 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Rebuilds mAllowApps from the ids on a worker thread, and the grid is redrawn only through
-     * message 0. Each entry must parse as a long, and ids of 0 or below are skipped.
+     * Looks the ids up on a worker thread, and message 0 puts them into mAllowApps and redraws the
+     * grid on the main thread. Each entry must parse as a long, and ids of 0 or below are skipped.
      */
     private void showAllwApps(final String[] allowAppIds) {
-        mAllowApps.clear();
         new Thread(new Runnable() {
             @Override
             public void run() {
+                List<TKmAppInfo> apps = new ArrayList<TKmAppInfo>();
                 for (int i = 0; i < allowAppIds.length; i++) {
                     long appid = Long.parseLong(allowAppIds[i]);
                     TKmAppInfo info = new TKmAppInfo();
                     if (appid > 0) {
                         info = AppInfoUtil.getIntance().getAppInfo(appid);
-                        mAllowApps.add(info);
+                        apps.add(info);
                     }
                 }
-                mHandler.sendEmptyMessage(0);
+                mHandler.obtainMessage(0, apps).sendToTarget();
             }
         }).start();
     }
@@ -266,7 +268,7 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
                         // 30600000. The largest value, 23:59, is 86340000 and fits in an int.
                         startTime = selectHour * 60 * 60 * 1000 + selectMinute * 60 * 1000;
                         mTvStarttime.setText(MyUtils.formatMilliToTimeStr(startTime));
-                        mControlRuleInfo.startTime = 55380000;
+                        mControlRuleInfo.startTime = startTime;
                         dialog.dismiss();
                     }
                 });

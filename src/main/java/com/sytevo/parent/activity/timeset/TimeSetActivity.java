@@ -407,6 +407,9 @@ public class TimeSetActivity extends BaseActivity implements IXListViewListener,
 	}
 
 	private void setRuleOn_off() {
+		// The worker keeps this toggle's rule and state, whatever a later toggle writes.
+		final long ruleid = this.ruleid;
+		final boolean isOn = this.isOn;
 		new Thread(new BaseRunnable(this) {
 			@Override
 			public Object DoWork() throws NoNetWorkException, TKmException, Exception {
@@ -438,6 +441,9 @@ public class TimeSetActivity extends BaseActivity implements IXListViewListener,
 
 			@Override
 			public void DoError(int error) {
+				// Nothing was switched, so the row shows the stored state again.
+				statusMap.put(ruleid, !isOn);
+				mAdapter.notifyDataSetChanged();
 			}
 
 			@Override
@@ -505,6 +511,9 @@ public class TimeSetActivity extends BaseActivity implements IXListViewListener,
 					icon.setImageResource(R.mipmap.default_set_icon);
 				}
 				name.setText(item.controlname);
+			} else {
+				icon.setImageResource(R.mipmap.default_set_icon);
+				name.setText("");
 			}
 			TextView startTime = (TextView) holder.getView(R.id.id_tv_dur_start);
 			startTime.setText(start);
@@ -539,8 +548,8 @@ public class TimeSetActivity extends BaseActivity implements IXListViewListener,
 				sw_on.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 					@Override
 					public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-						// setRuleOn_off reads the activity fields ruleid and isOn from its worker
-						// thread, so both must be assigned before it is called.
+						// setRuleOn_off takes the activity fields ruleid and isOn for its worker,
+						// so both must be assigned before it is called.
 						ruleid = mDatas.get(position).id;
 						isOn = isChecked;
 						// Only a real change from the state stored in statusMap updates the label

@@ -14,6 +14,7 @@ import com.sytevo.parent.AppContext;
 import com.sytevo.parent.AppTestCase;
 import com.sytevo.parent.R;
 import com.sytevo.parent.activity.settings.UpgradeActivity;
+import com.sytevo.parent.beans.AllowApp;
 import com.sytevo.parent.constant.ConstantValue;
 import com.sytevo.parent.dialog.wheelview.TimePicker;
 
@@ -220,6 +221,29 @@ public class TimeLimitTest extends AppTestCase {
 		screen.findViewById(R.id.btn_bulkedit_unlock).performClick();
 		waitForTabs("允许的应用(2)", "限时的应用(1)");
 		assertTrue(rule(102).on);
+	}
+
+	@Test
+	public void aLongerAppListShowsItsNewAppsUnticked() {
+		Context context = AppContext.getInstance();
+		List<AllowApp> apps = new java.util.ArrayList<AllowApp>();
+		apps.add(app(101, "微信"));
+		com.sytevo.parent.adapter.TimeLimitAdapter limited = new com.sytevo.parent.adapter.TimeLimitAdapter(context, apps, R.layout.item_timelimit, null, false);
+		com.sytevo.parent.adapter.TimeLimitRAdapter allowed = new com.sytevo.parent.adapter.TimeLimitRAdapter(apps, context);
+		List<AllowApp> more = new java.util.ArrayList<AllowApp>(apps);
+		more.add(app(102, "王者荣耀"));
+		limited.onDataChange(more, 1);
+		allowed.onDataChange(more, 1);
+		GridView parent = new GridView(context);
+		assertFalse(((android.widget.CheckBox) limited.getView(1, null, parent).findViewById(R.id.id_btn_app_status)).isChecked());
+		assertFalse(((android.widget.CheckBox) allowed.getView(1, null, parent).findViewById(R.id.id_btn_app_status)).isChecked());
+	}
+
+	private static AllowApp app(long id, String name) {
+		AllowApp app = new AllowApp();
+		app.setId(id);
+		app.setAppInfo(new com.sytevo.kmservice.TKmAppInfo(id, name, "http://static.example/icons/" + id + ".png"));
+		return app;
 	}
 
 	@Test

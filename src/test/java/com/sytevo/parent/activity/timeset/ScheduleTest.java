@@ -143,6 +143,24 @@ public class ScheduleTest extends AppTestCase {
 				return schedules().get(1).on;
 			}
 		});
+
+		View first = row(0).findViewById(R.id.id_cb_ctrl), second = row(1).findViewById(R.id.id_cb_ctrl);
+		first.performClick();
+		second.performClick();
+		waitUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() throws Exception {
+				return schedules().get(0).on && !schedules().get(1).on;
+			}
+		});
+
+		org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) screen.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		row(0).findViewById(R.id.id_cb_ctrl).performClick();
+		settle();
+		assertTrue(((CheckBox) row(0).findViewById(R.id.id_cb_ctrl)).isChecked());
+		assertEquals(screen.getString(R.string.on_ing), text(row(0), R.id.id_tv_status));
+		assertTrue(schedules().get(0).on);
 	}
 
 	@Test
@@ -292,6 +310,8 @@ public class ScheduleTest extends AppTestCase {
 		assertEquals(pick.getString(R.string.week_Monday), text(weekdays.getChildAt(0), R.id.id_tv_weekday));
 		assertTrue(weekdays.getChildAt(2).findViewById(R.id.id_iv_selected).isShown());
 		assertFalse(weekdays.getChildAt(1).findViewById(R.id.id_iv_selected).isShown());
+		View recycled = weekdays.getAdapter().getView(1, weekdays.getChildAt(2), weekdays);
+		assertFalse(recycled.findViewById(R.id.id_iv_selected).isShown());
 		Shadows.shadowOf(weekdays).performItemClick(0);
 		Shadows.shadowOf(weekdays).performItemClick(6);
 		pick.findViewById(R.id.id_btn_save).performClick();
@@ -356,5 +376,19 @@ public class ScheduleTest extends AppTestCase {
 		});
 		layOut(second, 600, 2000);
 		assertEquals("作业帮", text(second.getChildAt(0), R.id.id_item_allow_app_name));
+
+
+		// Leaving before the list has loaded (the server has not answered yet) returns no choice.
+		java.net.ServerSocket silent = new java.net.ServerSocket(0);
+		ConstantValue.SERVER_PORT = silent.getLocalPort();
+		AllowAppsActivity early = start(AllowAppsActivity.class, intent);
+		early.findViewById(R.id.id_btn_back).performClick();
+		assertTrue(early.isFinishing());
+		assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(early).getResultCode());
+		early = start(AllowAppsActivity.class, intent);
+		early.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		assertTrue(early.isFinishing());
+		assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(early).getResultCode());
+		silent.close();
 	}
 }
