@@ -79,8 +79,13 @@ public class RecomFragment extends BaseFragment implements View.OnClickListener 
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_WHAT_OK:
-                    datas = (List<TKmProductClass>) msg.obj;
-                    initData();
+                    // A catalogue too small for initData is not taken, so the page and its taps
+                    // keep the one they had.
+                    List<TKmProductClass> list = (List<TKmProductClass>) msg.obj;
+                    if (list.size() >= 6 && list.get(1).getTkmProducts().size() >= 3 && list.get(2).getTkmProducts().size() >= 2) {
+                        datas = list;
+                        initData();
+                    }
                     pulltorefresh.onRefreshComplete();
                     break;
                 case MSG_ERROR:
@@ -306,8 +311,8 @@ public class RecomFragment extends BaseFragment implements View.OnClickListener 
 
 
     /**
-     * This assumes datas has at least six classes, class 1 has at least three products and class 2
-     * at least two. Otherwise get() throws IndexOutOfBoundsException. Class 0 is the top banner, 1
+     * This needs datas to have at least six classes, class 1 at least three products and class 2
+     * at least two, which MSG_WHAT_OK checks. Class 0 is the top banner, 1
      * fills item11 to item13, 2 fills item21 and item22, and 3 to 5 fill prodImg1 to prodImg3.
      */
     private void initData() {
