@@ -37,8 +37,8 @@ import static org.junit.Assert.assertTrue;
 /** Screens of other versions that nothing starts: each opens and does what its controls say. */
 public class OtherScreensTest extends AppTestCase {
 
-	@Test
-	public void theEarlierHomeShowsTheSelectedDevice() throws Exception {
+	/** Opens the earlier home on the demo device and waits for its last-used app. */
+	private MainActivity earlierHome() throws Exception {
 		selectDevice("小明的手机");
 		final MainActivity main = start(MainActivity.class);
 		waitUntil(new Callable<Boolean>() {
@@ -47,6 +47,12 @@ public class OtherScreensTest extends AppTestCase {
 				return "微信".equals(text(main.findViewById(android.R.id.content), R.id.id_tv_appname));
 			}
 		});
+		return main;
+	}
+
+	@Test
+	public void theEarlierHomeShowsTheSelectedDevice() throws Exception {
+		MainActivity main = earlierHome();
 		assertTrue(text(main.findViewById(android.R.id.content), R.id.id_tv_devname).contains("小明的手机"));
 		assertEquals(main.getString(R.string.title_quick_break), text(main.findViewById(android.R.id.content), R.id.id_tv_quick_break));
 		assertTrue(text(main.findViewById(android.R.id.content), R.id.id_vip_tips).contains("普通版"));
@@ -54,14 +60,7 @@ public class OtherScreensTest extends AppTestCase {
 
 	@Test
 	public void theEarlierHomeEndsARefreshWhoseLastUseCannotBeFetched() throws Exception {
-		selectDevice("小明的手机");
-		final MainActivity main = start(MainActivity.class);
-		waitUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return "微信".equals(text(main.findViewById(android.R.id.content), R.id.id_tv_appname));
-			}
-		});
+		MainActivity main = earlierHome();
 		settle();
 		PullToRefreshScrollView scroll = (PullToRefreshScrollView) main.findViewById(R.id.id_scrollview_main);
 		ConstantValue.appInfoList = null;
