@@ -100,6 +100,9 @@ public class LoginTest extends AppTestCase {
 				return ((TextView) index.findViewById(R.id.id_tv_devname)).getText().toString().contains("小华的手机");
 			}
 		});
+		// Home's loads for this parent end before the parent logs out.
+		settle();
+		settle();
 
 		// The next parent on this phone leaves the invite box empty.
 		AppContext.getInstance().logOut();
