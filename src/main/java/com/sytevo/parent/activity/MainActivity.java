@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity
     List<TKmEquipment> mEquipList;
     long viptime = 0L;
     // 下拉刷新
-    int pullRereshState = -1;
+    int pullRefreshState = -1;
     // 是否已经锁定状态
     boolean isLock = false;
     /**
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity
      * This counts the lock-status polls since the last 6003. The polling stops after the 11th
      * poll.
      */
-    int testConut = 0;
+    int lockPollCount = 0;
     TKmControlRuleInfo lockRule;
     TimerTask lockStatusTask;
     Timer lockStatusTimer;
@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity
                 case 1: {
                     // Message 1 comes from updateLastUse and fills the last-used app row from the
                     // cached app info.
-                    TKmAppInfo appInfo = AppInfoUtil.getIntance().getAppInfo(ConstantValue.lastAppUsage.appid);
+                    TKmAppInfo appInfo = AppInfoUtil.getInstance().getAppInfo(ConstantValue.lastAppUsage.appid);
                     if (ConstantValue.lastAppUsage != null && appInfo != null) {
                         appIcon.setTag(appInfo.url);
                         appIcon.setImageResource(R.mipmap.default_app_icon);
@@ -167,10 +167,10 @@ public class MainActivity extends BaseActivity
                             useTime.setText(MyUtils.friendly_time(ConstantValue.lastAppUsage.time));
                         }
                     }
-                    // A positive pullRereshState means a pull-to-refresh is in progress. This is
+                    // A positive pullRefreshState means a pull-to-refresh is in progress. This is
                     // the normal end of the refresh chain initAppInfos -> 0 -> updateLastUse -> 1.
-                    if (pullRereshState > 0) {
-                        pullRereshState = -1;
+                    if (pullRefreshState > 0) {
+                        pullRefreshState = -1;
                         mScrollView.onRefreshComplete();
                     }
                 }
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity
                         System.out.println("6003--2-创建timer");
                         // The count is reset before each new timer, so every lock attempt gets its
                         // own 11 polls.
-                        testConut = 0;
+                        lockPollCount = 0;
 
                         // This task runs on the Timer thread. It must not touch views, so it
                         // reports back through mHandler or initLockRule.
@@ -255,9 +255,9 @@ public class MainActivity extends BaseActivity
                                     ParentService.Client client = kmclient.open(MainActivity.this);
                                     boolean islock = client.isEquipmentLocked(AppContext.getInstance().getSignUser(false),
                                             ConstantValue.KmEquip_Child.getChildId(), ConstantValue.KmEquip_Child.getId());
-                                    testConut++;
+                                    lockPollCount++;
                                     lockCode = LOCKING;
-                                    System.out.println("6003--3-第" + testConut + "获取状态-isLock=" + islock);
+                                    System.out.println("6003--3-第" + lockPollCount + "获取状态-isLock=" + islock);
                                     if (islock) {
                                         mHandler.sendEmptyMessage(6004);
                                     }
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity
                                     // is abandoned. The 11th poll runs about 1000 + 10 × 2000 =
                                     // 21000 ms after scheduling, and initLockRule(6200) then sends
                                     // an unlock.
-                                    if (testConut > 10) {
+                                    if (lockPollCount > 10) {
                                         lockStatusTimer.cancel();
                                         lockRule.on = false;
                                         initLockRule(6200);
@@ -275,12 +275,12 @@ public class MainActivity extends BaseActivity
                                     lockStatusTimer.cancel();
                                     lockRule.on = false;
                                     initLockRule(6200);
-                                    System.out.println("6003--3-第" + testConut + "获取状态TException");
+                                    System.out.println("6003--3-第" + lockPollCount + "获取状态TException");
                                 } catch (Exception e) {
                                     lockStatusTimer.cancel();
                                     lockRule.on = false;
                                     initLockRule(6200);
-                                    System.out.println("6003--3-第" + testConut + "获取状态Exception");
+                                    System.out.println("6003--3-第" + lockPollCount + "获取状态Exception");
                                     e.printStackTrace();
                                 }
                             }
@@ -340,8 +340,8 @@ public class MainActivity extends BaseActivity
                 // This ends a pull-to-refresh when initAppInfos or updateLastUse fails, or no usage
                 // is found, so the spinner does not stay up.
                 case 10101: {
-                    if (pullRereshState > 0) {
-                        pullRereshState = -1;
+                    if (pullRefreshState > 0) {
+                        pullRefreshState = -1;
                         mScrollView.onRefreshComplete();
                     }
                 }
@@ -919,7 +919,7 @@ public class MainActivity extends BaseActivity
             @Override
             public void DoResult(Object object) {
                 List<TKmEquipment> list = (List<TKmEquipment>) object;
-                long eqiupid = ConstantValue.KmEquip_Child.getId();
+                long equipId = ConstantValue.KmEquip_Child.getId();
                 Message msg = new Message();
                 // The default -1 means offline. That is also the result when the current device is
                 // missing from the list.
@@ -927,7 +927,7 @@ public class MainActivity extends BaseActivity
                 msg.what = 7001;
                 ConstantValue.equipOnline = false;
                 for (TKmEquipment tKmEquipment : list) {
-                    if (eqiupid == tKmEquipment.getId()) {
+                    if (equipId == tKmEquipment.getId()) {
                         // 15 × 60 × 1000 = 900000 ms.
                         if (System.currentTimeMillis() - tKmEquipment.getLasttime() < 15 * 60 * 1000) {
                             msg.obj = 1000;
@@ -1019,7 +1019,7 @@ public class MainActivity extends BaseActivity
                 // The cache is only rebuilt from a non-null list. A null result keeps the old
                 // entries.
                 if (isUpdate && ConstantValue.appInfoList != null) {
-                    AppInfoUtil.getIntance().initAppInfoCache(ConstantValue.appInfoList);
+                    AppInfoUtil.getInstance().initAppInfoCache(ConstantValue.appInfoList);
                 }
                 mHandler.sendEmptyMessage(0);
             }
@@ -1031,14 +1031,14 @@ public class MainActivity extends BaseActivity
                 }
                 // A failure here ends an open pull-to-refresh. On success it ends when updateLastUse
                 // answers.
-                if (pullRereshState > 0) {
+                if (pullRefreshState > 0) {
                     mHandler.sendEmptyMessage(10101);
                 }
             }
 
             @Override
             public void NoNetworkException() {
-                if (pullRereshState > 0) {
+                if (pullRefreshState > 0) {
                     mHandler.sendEmptyMessage(10101);
                 }
             }
@@ -1054,7 +1054,7 @@ public class MainActivity extends BaseActivity
                             | DateUtils.FORMAT_ABBREV_ALL);
             refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
             // Any positive value marks the refresh as open. Messages 1 and 10101 reset it to -1.
-            pullRereshState = 100;
+            pullRefreshState = 100;
             initAppInfos();
             updateEquipOnline();
             initUserInfo();

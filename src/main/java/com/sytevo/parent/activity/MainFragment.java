@@ -307,7 +307,7 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 	public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		// Any positive value marks a pull refresh in progress. Messages 9001 and 1 close the
 		// spinner and reset it to -1.
-		pullRereshState = 100;
+		pullRefreshState = 100;
 		if (((IndexActivity)getActivity()).hasNetWork()) {
 			String label = DateUtils.formatDateTime(
 					getActivity().getApplicationContext(),
@@ -510,7 +510,7 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 	/**
 	 * -1 while idle, positive while the pull-to-refresh spinner is showing.
 	 */
-	int pullRereshState = -1;
+	int pullRefreshState = -1;
 
 	private void updateEquipOnline() {
 
@@ -531,7 +531,7 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 			public void DoResult(Object object) {
 
 				List<TKmEquipment> equips = (List<TKmEquipment>) object;
-				long eqiupid = ConstantValue.KmEquip_Child.getId();
+				long equipId = ConstantValue.KmEquip_Child.getId();
 				Message msg = new Message();
 				msg.obj = -1;
 				msg.what = 7001;
@@ -539,7 +539,7 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 				// msg.obj then stays -1, and 7001 only accepts a positive value.
 				ConstantValue.equipOnline = false;
 				for (TKmEquipment teq : equips) {
-					if (eqiupid == teq.getId()) {
+					if (equipId == teq.getId()) {
 						// A device counts as online when its last report is under 15 minutes old:
 						// 15*60*1000 = 900000 ms.
 						if (System.currentTimeMillis() - (teq.getLasttime()) < 15*60*1000) {
@@ -654,7 +654,7 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 					// equipment switches it off and stores the count.
 					if (mEquipList.size() > 0){
 						System.out.println("mian--888");
-						if (AppContext.getInstance().getSignUser(!ConstantValue.DemoData).getUserid()!=2000L) {
+						if (AppContext.getInstance().getSignUser(!ConstantValue.DemoData).getUserid()!=AppContext.DEMO_USER_ID) {
 							AppContext.getInstance().saveObject("KmEquip_Child_Num", mEquipList.size());
 							ConstantValue.KmEquip_Child_Num = mEquipList.size();
 							ConstantValue.DemoData = false;
@@ -664,7 +664,7 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 						initEquipment();
 						// No listed device leaves nothing to show, so only the refresh is closed.
 						mHandler.sendEmptyMessage(ConstantValue.KmEquip_Child != null ? 3000 : 9001);  // 正常加载
-					} else if (AppContext.getInstance().getSignUser(!ConstantValue.DemoData).getUserid() != 2000L){  // 无数据
+					} else if (AppContext.getInstance().getSignUser(!ConstantValue.DemoData).getUserid() != AppContext.DEMO_USER_ID){  // 无数据
 
 
 						AppContext.getInstance().saveObject("KmEquip_Child_Num", mEquipList.size());
@@ -704,7 +704,7 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 
 	private void initEquipment() {
 		// The count for user 2000 is saved as 0.
-		if (AppContext.getInstance().getSignUser(true).getUserid() == 2000L) {
+		if (AppContext.getInstance().getSignUser(true).getUserid() == AppContext.DEMO_USER_ID) {
 			AppContext.getInstance().saveObject("KmEquip_Child_Num", 0);
 		} else {
 			AppContext.getInstance().saveObject("KmEquip_Child_Num", mEquipList.size());
@@ -781,7 +781,7 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 			public void DoResult(Object object) {
 				boolean is = (boolean) object;
 				if(is&&ConstantValue.appInfoList!=null){
-					AppInfoUtil.getIntance().initAppInfoCache(ConstantValue.appInfoList);
+					AppInfoUtil.getInstance().initAppInfoCache(ConstantValue.appInfoList);
 				}
 				System.out.println("main---22222222");
 				mHandler.sendEmptyMessage(0);
@@ -915,7 +915,7 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 	/**
 	 * Number of lock-status polls since the last lock save.
 	 */
-	int testConut = 0;
+	int lockPollCount = 0;
 	TimerTask lockStatusTask;
 	Timer lockStatusTimer;
 	Handler mHandler = new Handler(){
@@ -928,8 +928,8 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 
 			case 9001:  // 取消刷新
 				System.out.println("main---77777777");
-				if (pullRereshState > 0) {
-					pullRereshState = -1;
+				if (pullRefreshState > 0) {
+					pullRefreshState = -1;
 					mScrollView.onRefreshComplete();
 				}
 
@@ -987,7 +987,7 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 					mBtnQuickBreak.setImageResource(R.mipmap.i_fg_locking);
 					mBtnQuickBreak.setBackgroundResource(R.mipmap.i_bg_locking);
 					System.out.println("6003--2-创建timer");
-					testConut = 0;
+					lockPollCount = 0;
 					lockStatusTask = new TimerTask(){
 
 						@Override
@@ -1003,16 +1003,16 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 										ConstantValue.KmEquip_Child.getId());
 								serviceClient.close();
 
-								testConut ++;
+								lockPollCount ++;
 								lockCode = LOCKING;
-								System.out.println("6003--3-第"+testConut+"获取状态-isLock="+islock);
+								System.out.println("6003--3-第"+lockPollCount+"获取状态-isLock="+islock);
 								if (islock) {
 									mHandler.sendEmptyMessage(6004);
 								}
 
 								// On giving up, the rule is switched off and an unlock (6200) is
 								// saved, so the button does not stay in the locking state.
-								if (testConut > 10) {
+								if (lockPollCount > 10) {
 									lockStatusTimer.cancel();
 									lockRule.on = false;
 									initLockRule(6200);
@@ -1025,13 +1025,13 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 								lockStatusTimer.cancel();
 								lockRule.on = false;
 								initLockRule(6200);
-								System.out.println("6003--3-第"+testConut+"获取状态TException");
+								System.out.println("6003--3-第"+lockPollCount+"获取状态TException");
 
 							} catch (Exception e) {
 								lockStatusTimer.cancel();
 								lockRule.on = false;
 								initLockRule(6200);
-								System.out.println("6003--3-第"+testConut+"获取状态Exception");
+								System.out.println("6003--3-第"+lockPollCount+"获取状态Exception");
 
 								e.printStackTrace();
 							}
@@ -1040,7 +1040,7 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 					// A daemon timer, so it never keeps the process alive on its own.
 					lockStatusTimer = new Timer(true);
 					// Polls the child's device every 2 s after a 1 s delay. It gives up on the
-					// 11th poll, when testConut passes 10, about 1 + 10 × 2 = 21 s in.
+					// 11th poll, when lockPollCount passes 10, about 1 + 10 × 2 = 21 s in.
 					lockStatusTimer.schedule(lockStatusTask, 1000, 2000);
 
 				} else {
@@ -1131,7 +1131,7 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 				ApiClient.getInstance().updateChildEquipment(mContext,AppContext.getInstance().isLogin(), null);
 				break;
 			case 1:
-				final TKmAppInfo tkmApp = AppInfoUtil.getIntance().getAppInfo(ConstantValue.lastAppUsage.appid);
+				final TKmAppInfo tkmApp = AppInfoUtil.getInstance().getAppInfo(ConstantValue.lastAppUsage.appid);
 				if (tkmApp != null && ConstantValue.lastAppUsage != null) {  // 最后使用的app为空 或者找不到匹配的app时，隐藏最后使用的view
 
 					mLayoutlasteduse.setVisibility(View.VISIBLE);
@@ -1151,8 +1151,8 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 				} else {
 					mLayoutlasteduse.setVisibility(View.GONE);
 				}
-				if (pullRereshState > 0) {
-					pullRereshState = -1;
+				if (pullRefreshState > 0) {
+					pullRefreshState = -1;
 					mScrollView.onRefreshComplete();
 				}
 

@@ -54,7 +54,7 @@ public class HistoryAdapter extends CommonAdapter<TKmAppUsage> {
 
     @Override
     public void convert(int position, ViewHolder holder, TKmAppUsage item) {
-        TKmAppInfo appInfo = AppInfoUtil.getIntance().getAppInfo(item.appid);
+        TKmAppInfo appInfo = AppInfoUtil.getInstance().getAppInfo(item.appid);
         // With no app info the name is left empty, so a recycled row shows no other app's name.
         TextView app_name = holder.getView(R.id.id_item_app_name);
         app_name.setText(appInfo != null ? appInfo.name : "");

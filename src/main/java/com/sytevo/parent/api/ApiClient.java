@@ -294,7 +294,7 @@ public class ApiClient {
 					if(mEquipList.size()>0){
 						// Signed-in user id 2000 turns DemoData on. Any other id with devices
 						// turns it off.
-						if(AppContext.getInstance().getSignUser(userTrue).getUserid()!=2000L){
+						if(AppContext.getInstance().getSignUser(userTrue).getUserid()!=AppContext.DEMO_USER_ID){
 							ConstantValue.DemoData=false;
 						}else{
 							ConstantValue.DemoData=true;
@@ -329,7 +329,7 @@ public class ApiClient {
 	public void initEquipment(List<TKmChild> mChildList,List<TKmEquipment> mEquipList){
 
 		//保存设备数
-		if (AppContext.getInstance().getSignUser(true).getUserid()==2000L) {
+		if (AppContext.getInstance().getSignUser(true).getUserid()==AppContext.DEMO_USER_ID) {
 			// User 2000 always records zero devices.
 			AppContext.getInstance().saveObject("KmEquip_Child_Num", 0);
 		}else {

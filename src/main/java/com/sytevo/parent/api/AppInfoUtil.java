@@ -20,17 +20,13 @@ import java.util.List;
 public class AppInfoUtil {
 
     private static final String CACHE_APPINFO_NUM ="km_appinfonum_";
-    private static final String CACHE_APPINO ="km_appinfo_";
-    private static final String PREFIX_APPINO = "appinfo_";
-
-    private static final String USER="user_";
-    private static final String CHILD="child_";
-    private static final String EPUIP="equip_";
+    private static final String CACHE_APPINFO ="km_appinfo_";
+    private static final String PREFIX_APPINFO = "appinfo_";
 
     private static AppInfoUtil instance;
     private ACache aCache;
 
-    public static AppInfoUtil getIntance() {
+    public static AppInfoUtil getInstance() {
         if (instance == null) {
             synchronized (AppInfoUtil.class) {
                 if (instance == null) {
@@ -46,7 +42,7 @@ public class AppInfoUtil {
      */
     private ACache getACacheInstance() {
         if (aCache == null) {
-            aCache = AppContext.getInstance().getACacheInstance(CACHE_APPINO);
+            aCache = AppContext.getInstance().getACacheInstance(CACHE_APPINFO);
         }
         return aCache;
     }
@@ -75,20 +71,20 @@ public class AppInfoUtil {
         if(!isExistAppInfo(appid)){
             getAppInfoFromServer(appid);
         }
-        TKmAppInfo appInfo=(TKmAppInfo)getACacheInstance().getAsObject(PREFIX_APPINO+appid);
+        TKmAppInfo appInfo=(TKmAppInfo)getACacheInstance().getAsObject(PREFIX_APPINFO+appid);
         return appInfo;
     }
 
     public boolean isExistAppInfo(long appid){
-        TKmAppInfo appInfo=(TKmAppInfo)getACacheInstance().getAsObject(PREFIX_APPINO+appid);
+        TKmAppInfo appInfo=(TKmAppInfo)getACacheInstance().getAsObject(PREFIX_APPINFO+appid);
 
         return  appInfo==null?false:true;
     }
 
     public void putAppInfo(TKmAppInfo appInfo){
-        // The key is PREFIX_APPINO plus the app id, e.g. "appinfo_42", the same key getAppInfo and
+        // The key is PREFIX_APPINFO plus the app id, e.g. "appinfo_42", the same key getAppInfo and
         // isExistAppInfo read.
-        getACacheInstance().put(PREFIX_APPINO+appInfo.id, appInfo);
+        getACacheInstance().put(PREFIX_APPINFO+appInfo.id, appInfo);
     }
 
     public String getAppInfoImageUrl(long appid){
@@ -99,7 +95,7 @@ public class AppInfoUtil {
         System.out.println("----- init appInfo-------");
         // Stores each entry under its own id and leaves the stored count unchanged.
         for (TKmAppInfo tKmAppInfo : appinfos) {
-            getACacheInstance().put(PREFIX_APPINO+tKmAppInfo.id, tKmAppInfo);
+            getACacheInstance().put(PREFIX_APPINFO+tKmAppInfo.id, tKmAppInfo);
         }
     }
 
@@ -145,6 +141,6 @@ public class AppInfoUtil {
         });
 
 
-        thread.start();;
+        thread.start();
     }
 }

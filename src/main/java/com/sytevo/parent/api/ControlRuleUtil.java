@@ -51,22 +51,17 @@ public class ControlRuleUtil {
      *获取ACache实例
      */
     private ACache getACacheInstance(Context context) {
-        String inintCahe = CACHE_CONTROLRULE_INFO + USER
-                + ConstantValue.KmUser.userid + CHILD + ConstantValue.KmEquip_Child.getChildId() + EPUIP
+        String cacheName = CACHE_CONTROLRULE_INFO + USER
+                + ConstantValue.KmUser.userid + CHILD + ConstantValue.KmEquip_Child.getChildId() + EQUIP
                 + ConstantValue.KmEquip_Child.getId();
-        System.out.println("&&&&&----"+inintCahe);
+        System.out.println("&&&&&----"+cacheName);
         // Each user, child and device combination gets its own cache. For example, user 7, child 3
         // and device 12 give "km_r_u_7c_3e_12", so switching child reads a separate store.
-        return AppContext
-                .getInstance()
-                .getACacheInstance(
-                        CACHE_CONTROLRULE_INFO + USER + ConstantValue.KmUser.userid
-                                + CHILD + ConstantValue.KmEquip_Child.getChildId() + EPUIP
-                                + ConstantValue.KmEquip_Child.getId());
+        return AppContext.getInstance().getACacheInstance(cacheName);
     }
     private static final String USER = "u_";
     private static final String CHILD = "c_";
-    private static final String EPUIP = "e_";
+    private static final String EQUIP = "e_";
     private static final String LIST_TIMESET_RULE = "km_list_timeset_contrule_";
     /**
      *获取到ControlRuleUtil 实例

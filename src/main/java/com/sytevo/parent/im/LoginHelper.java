@@ -55,7 +55,7 @@ public class LoginHelper {
      * Replaces any existing kit, then attaches the connection listener to the new kit's core.
      */
     public void initIMKit(String userId, String appKey) {
-        mIMKit = (YWIMKit) YWAPI.getIMKitInstance(userId.toString(), appKey);
+        mIMKit = YWAPI.getIMKitInstance(userId.toString(), appKey);
         addConnectionListener();
     }
 

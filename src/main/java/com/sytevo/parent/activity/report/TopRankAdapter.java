@@ -36,12 +36,12 @@ public class TopRankAdapter extends CommonAdapter<TKmAppUsageStatistics> {
 
 		// When no app info is found, the icon, name and time views are left as they are. Only the
 		// bar width below is set.
-		if (AppInfoUtil.getIntance().getAppInfo(item.appid) != null) {
+		if (AppInfoUtil.getInstance().getAppInfo(item.appid) != null) {
 			ImageView app_icon = holder.getView(R.id.id_iv_app_icon);
-			mImageLoader.displayImage(AppInfoUtil.getIntance().getAppInfo(item.appid).getUrl(), app_icon);
+			mImageLoader.displayImage(AppInfoUtil.getInstance().getAppInfo(item.appid).getUrl(), app_icon);
 
 			TextView app_name = holder.getView(R.id.id_tv_appname);
-			app_name.setText(AppInfoUtil.getIntance().getAppInfo(item.appid).getName());
+			app_name.setText(AppInfoUtil.getInstance().getAppInfo(item.appid).getName());
 
 			TextView tv_dur = holder.getView(R.id.id_tv_dur);
 			tv_dur.setText(MyUtils.convertMilliToMinStr(item.duration));// 使用时长

@@ -358,7 +358,7 @@ public class ChildBarcodeActivity extends BaseActivity implements View.OnClickLi
                 Boolean hasChanged = false;//appids的数量是否变更
                 // Only the number of app ids is compared with the cache. A different set of ids
                 // with the same count does not trigger a reload.
-                if(appids.size() != AppInfoUtil.getIntance().getAppInfoNum()) {
+                if(appids.size() != AppInfoUtil.getInstance().getAppInfoNum()) {
                     ConstantValue.appInfoList = client.getAppInfoByIDs(AppContext.getInstance().getSignUser(true), appids);
                     hasChanged = true;
                 }
@@ -371,7 +371,7 @@ public class ChildBarcodeActivity extends BaseActivity implements View.OnClickLi
                 boolean isUpdate = (boolean)object;
                 // 初始化缓存Apps,若有，并且AppID有变更，则更新缓存
                 if(isUpdate && ConstantValue.appInfoList != null) {
-                    AppInfoUtil.getIntance().initAppInfoCache(ConstantValue.appInfoList);
+                    AppInfoUtil.getInstance().initAppInfoCache(ConstantValue.appInfoList);
                     mHandler.sendEmptyMessage(0);//成功则回调OK
                 }
             }

@@ -234,8 +234,8 @@ public class KmLoginActivity extends BaseActivity implements View.OnClickListene
 			List<TKmAppInfo> appInfos = (List<TKmAppInfo>) object;
 			// The cache is rebuilt only when the count differs, so a list of the same size is not
 			// refreshed.
-			if (appInfos.size() != AppInfoUtil.getIntance().getAppInfoNum()) {
-				AppInfoUtil.getIntance().initAppInfoCache(appInfos);
+			if (appInfos.size() != AppInfoUtil.getInstance().getAppInfoNum()) {
+				AppInfoUtil.getInstance().initAppInfoCache(appInfos);
 			}
 		}
 

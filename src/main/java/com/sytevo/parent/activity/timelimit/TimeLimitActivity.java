@@ -478,7 +478,7 @@ public class TimeLimitActivity extends BaseFragmentActivity implements
 				for (Long id : outCtrlAppIds) {
 					AllowApp allowapp=new AllowApp();
 					allowapp.setId(id);
-					allowapp.setAppInfo(AppInfoUtil.getIntance().getAppInfo(id));
+					allowapp.setAppInfo(AppInfoUtil.getInstance().getAppInfo(id));
 					allowapp.setStatusType(-1);
 					allowapp.setSelected(false);
 					mAllowApps.add(allowapp);
@@ -488,7 +488,7 @@ public class TimeLimitActivity extends BaseFragmentActivity implements
 				for (Long id : underCtrlAppIds) {
 					AllowApp allowapp=new AllowApp();
 					allowapp.setId(id);
-					allowapp.setAppInfo(AppInfoUtil.getIntance().getAppInfo(id));
+					allowapp.setAppInfo(AppInfoUtil.getInstance().getAppInfo(id));
 					allowapp.setStatusType(-1);
 					allowapp.setSelected(false);
 					mLimitApps.add(allowapp);

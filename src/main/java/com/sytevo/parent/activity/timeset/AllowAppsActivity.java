@@ -297,7 +297,7 @@ public class AllowAppsActivity extends BaseActivity implements View.OnClickListe
             final long appid = item.getId();
             // Unboxing needs an entry for every shown item, and initStatus ran on this same list.
             int statusType = statusMap.get(item.getId());
-            mImageLoader.displayImage(AppInfoUtil.getIntance().getAppInfoImageUrl(appid), holder.app_icon);
+            mImageLoader.displayImage(AppInfoUtil.getInstance().getAppInfoImageUrl(appid), holder.app_icon);
             holder.app_name.setText(info.getName());
 
             // The listener is replaced before setChecked below. That way, a recycled row fires
@@ -453,7 +453,7 @@ public class AllowAppsActivity extends BaseActivity implements View.OnClickListe
 				long id = appid;
 				data = new AllowApp();
 				data.setId(appid);
-				data.setAppInfo(AppInfoUtil.getIntance().getAppInfo(id));
+				data.setAppInfo(AppInfoUtil.getInstance().getAppInfo(id));
 				// 状态type，锁定、允许使用、禁止使用
 				if (locksIds.contains(appid)) {
 					data.setStatusType(TYPE_LOCK);

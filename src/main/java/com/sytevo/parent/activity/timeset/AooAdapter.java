@@ -104,7 +104,7 @@ public  class AooAdapter extends BaseAdapter{
 		final long appid = item.getId();
 		// Unboxing needs an entry for this id, which initStatus put in from the same list.
 		int statusType = statusMap.get(item.getId());
-		mImageLoader.displayImage(AppInfoUtil.getIntance().getAppInfoImageUrl(appid), holder.app_icon);
+		mImageLoader.displayImage(AppInfoUtil.getInstance().getAppInfoImageUrl(appid), holder.app_icon);
 		holder.app_name.setText(info.getName());
 
 		// The listener is replaced before setChecked below, so a recycled row fires this app's

@@ -195,7 +195,7 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
                     long appid = Long.parseLong(allowAppIds[i]);
                     TKmAppInfo info = new TKmAppInfo();
                     if (appid > 0) {
-                        info = AppInfoUtil.getIntance().getAppInfo(appid);
+                        info = AppInfoUtil.getInstance().getAppInfo(appid);
                         apps.add(info);
                     }
                 }
