@@ -31,7 +31,7 @@ public class HistoryAdapter extends CommonAdapter<TKmAppUsage> {
      * One listener serves every row, and the URI list inside it is static, so the first-display
      * record is kept per URI for the whole process.
      */
-    private ImageLoadingListener listener = new FirstDisplatListener();
+    private ImageLoadingListener listener = new FirstDisplayListener();
     private ImageLoader imageLoader = ImageLoader.getInstance();
     /**
      * Every row uses the default icon while loading, for an empty URI and on failure.
@@ -71,16 +71,12 @@ public class HistoryAdapter extends CommonAdapter<TKmAppUsage> {
                 app_icon, options, listener);
     }
 
-    private String getUseTime() {
-        return null;
-    }
-
     /**
      * Runs the 500 ms fade only when a bitmap was loaded, and only the first time a given URI
      * completes. URIs are never removed from the list, so it grows with each distinct URI.
      */
-    private static class FirstDisplatListener extends SimpleImageLoadingListener {
-        static final List<String> diaplayImages = Collections
+    private static class FirstDisplayListener extends SimpleImageLoadingListener {
+        static final List<String> displayedImages = Collections
                 .synchronizedList(new LinkedList<String>());
 
         @Override
@@ -88,10 +84,10 @@ public class HistoryAdapter extends CommonAdapter<TKmAppUsage> {
                                       Bitmap loadedImage) {
             if (loadedImage != null) {
                 ImageView imageView = (ImageView) view;
-                boolean firstDiaplay = !diaplayImages.contains(imageUri);
-                if (firstDiaplay) {
+                boolean firstDisplay = !displayedImages.contains(imageUri);
+                if (firstDisplay) {
                     FadeInBitmapDisplayer.animate(imageView, 500);
-                    diaplayImages.add(imageUri);
+                    displayedImages.add(imageUri);
                 }
             }
         }

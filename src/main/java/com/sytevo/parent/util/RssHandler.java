@@ -12,7 +12,7 @@ import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * SAX handler that collects one RssEduItem per item element; text outside the first item is
+ * SAX handler that collects one RssEduItem per item element; text before the first item is
  * ignored.
  */
 public class RssHandler extends DefaultHandler {
@@ -52,7 +52,7 @@ public class RssHandler extends DefaultHandler {
 		String value = sb.toString();
 		// Returning here also skips the item add below when nothing was buffered since the last
 		// start tag.
-		if (value == null || (value != null && value.length() == 0)) {
+		if (value.length() == 0) {
 			return;
 		}
 		if ("title".equals(localName)) {

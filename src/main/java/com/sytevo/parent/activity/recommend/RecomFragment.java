@@ -61,7 +61,7 @@ public class RecomFragment extends BaseFragment implements View.OnClickListener 
     private List<View> item1s = new ArrayList<>();
     private List<ImageView> item1Images = new ArrayList<>();
     private List<TextView> item1Names = new ArrayList<>();
-    private int screentW;
+    private int screenWidth;
 
 
     private static final int MSG_WHAT_OK = 0x1001;
@@ -134,7 +134,7 @@ public class RecomFragment extends BaseFragment implements View.OnClickListener 
     private void initView(LayoutInflater inflater) {
         // This is inflated with a null parent, so root layout params from the XML are not applied.
         rootView = inflater.inflate(R.layout.fragment_boutique, null);
-        screentW = ConstantValue.screenWidth;
+        screenWidth = ConstantValue.screenWidth;
 
         rootView.findViewById(R.id.id_btn_back).setVisibility(View.GONE);
         rootView.findViewById(R.id.id_btn_title_rignt).setVisibility(View.GONE);
@@ -201,31 +201,31 @@ public class RecomFragment extends BaseFragment implements View.OnClickListener 
         //设置照片宽高
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) topImg.getLayoutParams();
         //根据 拿到的图片比例 变更
-        lp.height = (int) (screentW * 180.0F / 750.0F);
+        lp.height = (int) (screenWidth * 180.0F / 750.0F);
         topImg.setLayoutParams(lp);
         // item21 and item22 are given the same LayoutParams instance. A later change to one's
         // params also changes the other. Height is screen width times 220/342, e.g. 1080 gives
         // 694.
         LinearLayout.LayoutParams lpItem22 = (LinearLayout.LayoutParams) item21.getLayoutParams();
-        lpItem22.height = (int) (screentW * 220.0F / 342.0F);
+        lpItem22.height = (int) (screenWidth * 220.0F / 342.0F);
         item21.setLayoutParams(lpItem22);
         item22.setLayoutParams(lpItem22);
 
         LinearLayout.LayoutParams lpImg1 = (LinearLayout.LayoutParams) prodImg1.getLayoutParams();
-        lpImg1.width = (int) (screentW * 205.0F / 750.0F);
+        lpImg1.width = (int) (screenWidth * 205.0F / 750.0F);
         // Height follows from the scaled width by the image's 205:303 ratio. On a 1080 screen the
         // width is 295 and the height is 436.
         lpImg1.height = (int) (lpImg1.width * 303.0F / 205.0F);
         prodImg1.setLayoutParams(lpImg1);
 
         LinearLayout.LayoutParams lpImg2 = (LinearLayout.LayoutParams) prodImg2.getLayoutParams();
-        lpImg2.width = (int) (screentW * 409.0F / 750.0F);
+        lpImg2.width = (int) (screenWidth * 409.0F / 750.0F);
         // On a 1080 screen the width is 588 and the height 217, keeping the 409:151 ratio.
         lpImg2.height = (int) (lpImg2.width * 151.0F / 409.0F);
         prodImg2.setLayoutParams(lpImg2);
 
         LinearLayout.LayoutParams lpImg3 = (LinearLayout.LayoutParams) prodImg3.getLayoutParams();
-        lpImg3.width = (int) (screentW * 394.0F / 750.0F);
+        lpImg3.width = (int) (screenWidth * 394.0F / 750.0F);
         // On a 1080 screen the width is 567 and the height 207, keeping the 394:144 ratio.
         lpImg3.height = (int) (lpImg3.width * 144.0F / 394.0F);
         prodImg3.setLayoutParams(lpImg3);

@@ -247,11 +247,11 @@ public class DataReportActivity extends BaseFragmentActivity implements
 
 	private void showChart() {
 		// getDataSetMine must run first. It sets minY, maxY, avg_self and avg_peers, which
-		// getRefenderMine and the text views below read.
+		// getRendererMine and the text views below read.
 		XYMultipleSeriesDataset mDataSet = getDataSetMine();
-		XYMultipleSeriesRenderer mRefender = getRefenderMine();
+		XYMultipleSeriesRenderer mRenderer = getRendererMine();
 		// 图标获取
-		chartView = ChartFactory.getLineChartView(this, mDataSet, mRefender);
+		chartView = ChartFactory.getLineChartView(this, mDataSet, mRenderer);
 
 		mTvavg_peers = (TextView) findViewById(R.id.id_tv_avg_peers);
 		mTvavg_self = (TextView) findViewById(R.id.id_tv_avg);
@@ -373,7 +373,7 @@ public class DataReportActivity extends BaseFragmentActivity implements
 				selfdur = MyUtils.convertMilliToMin(data.get(i).selfDuration);
 				avgdur = MyUtils.convertMilliToMin(data.get(i).avgDuration);
 
-				// Points sit at x = 1..n, matching the date labels added in getRefenderMine.
+				// Points sit at x = 1..n, matching the date labels added in getRendererMine.
 				xySeries1.add(i + 1, selfdur);
 				xySeries2.add(i + 1, avgdur);
 
@@ -393,7 +393,7 @@ public class DataReportActivity extends BaseFragmentActivity implements
 	}
 
 	// 设置样式
-	private XYMultipleSeriesRenderer getRefenderMine() {
+	private XYMultipleSeriesRenderer getRendererMine() {
 		XYMultipleSeriesRenderer seriesRenderer = new XYMultipleSeriesRenderer();
 		seriesRenderer.setApplyBackgroundColor(true);
 		seriesRenderer.setBackgroundColor(Color.WHITE);
@@ -408,7 +408,7 @@ public class DataReportActivity extends BaseFragmentActivity implements
 		// Y轴范围：在最值上下留出余量
 		double start = 0;
 		if (minY > 0) {
-			// The margin below is two fifths of the spread, and the one above (line 379) is one
+			// The margin below is two fifths of the spread, and the one above is one
 			// fifth, both in integer milliseconds. The axis never starts below 0: min 600000 and
 			// max 3600000 give a 1200000 margin below, and the axis starts at 0. When minY is 0
 			// or less, the axis starts at 0.
