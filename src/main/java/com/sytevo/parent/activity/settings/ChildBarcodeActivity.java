@@ -296,7 +296,7 @@ public class ChildBarcodeActivity extends BaseActivity implements View.OnClickLi
 
             Message msg = new Message();
             Map<String, TKmChild> mapChild = new HashMap<String, TKmChild>();
-            Map<String, TKmEquipment> mapEqiup = new HashMap<String, TKmEquipment>();
+            Map<String, TKmEquipment> mapEquip = new HashMap<String, TKmEquipment>();
             for (TKmChild child : mChildList) {
                 // Keys are ids as strings. Equipment whose childId matches no child gets a null
                 // child.
@@ -304,7 +304,7 @@ public class ChildBarcodeActivity extends BaseActivity implements View.OnClickLi
             }
             for (TKmEquipment equip : mEquipList) {
                 System.out.println("0000");
-                mapEqiup.put(Long.toString(equip.id), equip);
+                mapEquip.put(Long.toString(equip.id), equip);
 
                 TKmEquipmentDetails curr_equip = new TKmEquipmentDetails(equip);
                 curr_equip.setChild(mapChild.get(Long.toString(equip.childId)));
@@ -314,7 +314,7 @@ public class ChildBarcodeActivity extends BaseActivity implements View.OnClickLi
             if (equiplist != null && equiplist.size() > 0) {
                 ConstantValue.KmEquip_Child_List = equiplist;
                 ConstantValue.KmMap_Child = mapChild;
-                ConstantValue.KmMap_Equipment = mapEqiup;
+                ConstantValue.KmMap_Equipment = mapEquip;
                 AppContext.getInstance().saveObject("KmEquip_Child_List", equiplist);
                 AppContext.getInstance().saveObject("KmMap_Child", ConstantValue.KmMap_Child);
                 AppContext.getInstance().saveObject("KmMap_Equipment", ConstantValue.KmMap_Equipment);

@@ -56,12 +56,12 @@ public class ChildSideDownloadActivity extends BaseActivity implements View.OnCl
 		
 		// Html.fromHtml renders the font tag, so only the app name is drawn in the highlight
 		// colour.
-		String lien2="您需要在孩子手机上下载“<font color='#00c69e'>苗苗儿童端</font>”";  
-		String lien5="搜索“<font color='#00c69e'>苗苗儿童端</font>”进行下载安装";  
+		String line2="您需要在孩子手机上下载“<font color='#00c69e'>苗苗儿童端</font>”";  
+		String line5="搜索“<font color='#00c69e'>苗苗儿童端</font>”进行下载安装";  
 		
 		
-		mTvline2.setText(Html.fromHtml(lien2));
-		mTvline5.setText(Html.fromHtml(lien5));
+		mTvline2.setText(Html.fromHtml(line2));
+		mTvline5.setText(Html.fromHtml(line5));
 		
 		
 		mBtnnext.setOnClickListener(this);

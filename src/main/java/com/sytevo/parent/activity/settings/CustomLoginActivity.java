@@ -218,7 +218,7 @@ public class CustomLoginActivity extends NoPasswordLoginActivity {
 		YWIMKit mIMkit = null;
 		// Notifications are turned off on the kit for the saved user id. mIMkit is then replaced
 		// by the kit used to log in.
-		mIMkit = (YWIMKit) YWAPI.getIMKitInstance ((String) AppContext.getInstance().readObject("openim_userid"), "YOUR_OPENIM_APP_KEY");
+		mIMkit = YWAPI.getIMKitInstance ((String) AppContext.getInstance().readObject("openim_userid"), "YOUR_OPENIM_APP_KEY");
 		if(mIMkit != null) mIMkit.setEnableNotification(false);
 			
 		if(ConstantValue.DemoInit){

@@ -325,7 +325,7 @@ public class EditChildInfoActivity extends BaseActivity implements View.OnClickL
 				ParentService.Client client = serviceClient.open(context);
 				TKmUser user = AppContext.getInstance().getSignUser(true);
 				mChildList = client.getChildList(user);
-				mEquipList = client.getAllEquipment(AppContext.getInstance().getSignUser(true));;
+				mEquipList = client.getAllEquipment(AppContext.getInstance().getSignUser(true));
 				// Any non-null return takes DoResult down the success path.
 				return 100;
 			}

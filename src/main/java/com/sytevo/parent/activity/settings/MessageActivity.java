@@ -26,8 +26,8 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initTitleBar() {
-        TextView mTvTltel = (TextView) findViewById(R.id.id_tv_title);
-        mTvTltel.setText("消息");
+        TextView mTvTitle = (TextView) findViewById(R.id.id_tv_title);
+        mTvTitle.setText("消息");
 
         mBtnBack = (ImageButton) findViewById(R.id.id_btn_back);
     }
