@@ -56,7 +56,7 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
     private static final int REQ_CODE_ALLOWAPPS = 10002;
 
     // 时间选择器
-    private TimePicker tp_test;
+    private TimePicker endTimePicker;
 
     // 当前的小时和分钟
     private int currentMinute;
@@ -77,7 +77,7 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
     TextView mTvRepeatday;
     View mLayoutSelRepeatday;
     TextView mTvAllowAppnum;
-    View mLayoutAllowsapps;
+    View mLayoutAllowApps;
     View mLayoutStarttime;
     View mLayoutEndtime;
 
@@ -122,7 +122,7 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
             }
         }
     };
-    TimePicker.OnChangeListener onChanghelistener = new TimePicker.OnChangeListener() {
+    TimePicker.OnChangeListener startTimeListener = new TimePicker.OnChangeListener() {
         @Override
         public void onChange(int hour, int minute) {
             selectHour = hour;
@@ -173,7 +173,7 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
                 String[] allowAppIds = new String[0];
                 if (!MyUtils.isEmpty(allowAppIdStr)) {
                     allowAppIds = allowAppIdStr.split(",");
-                    showAllwApps(allowAppIds);
+                    showAllowApps(allowAppIds);
                 }
                 // The count is the number of ids, including ids not shown in the grid. An empty or
                 // missing list shows 0.
@@ -186,7 +186,7 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
      * Looks the ids up on a worker thread, and message 0 puts them into mAllowApps and redraws the
      * grid on the main thread. Each entry must parse as a long, and ids of 0 or below are skipped.
      */
-    private void showAllwApps(final String[] allowAppIds) {
+    private void showAllowApps(final String[] allowAppIds) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -224,7 +224,7 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
         mTvRepeatday = (TextView) findViewById(R.id.id_btn_select_day);
         mTvAllowAppnum = (TextView) findViewById(R.id.id_btn_allow_apps);
         mLayoutSelRepeatday = findViewById(R.id.id_layout_selrepeatday);
-        mLayoutAllowsapps = findViewById(R.id.id_layout_allowapps);
+        mLayoutAllowApps = findViewById(R.id.id_layout_allowapps);
         mLayoutStarttime = findViewById(R.id.id_layout_starttime);
         mLayoutEndtime = findViewById(R.id.id_layout_endtime);
         mGridView = (GridView) findViewById(R.id.id_gv_allow_apps);
@@ -233,7 +233,7 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
         mBtnCancel.setOnClickListener(this);
         mBtnSave.setOnClickListener(this);
         mLayoutSelRepeatday.setOnClickListener(this);
-        mLayoutAllowsapps.setOnClickListener(this);
+        mLayoutAllowApps.setOnClickListener(this);
         mLayoutStarttime.setOnClickListener(this);
         mLayoutEndtime.setOnClickListener(this);
 
@@ -258,7 +258,7 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
 
                 // 弹出对话框，显示时间选择器
                 TimePickerDialog.Builder builder;
-                builder = new TimePickerDialog.Builder(this, currentHour, currentMinute, true, onChanghelistener);
+                builder = new TimePickerDialog.Builder(this, currentHour, currentMinute, true, startTimeListener);
                 builder.setTitle("开始时间");
                 // 确定按钮
                 builder.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
@@ -318,17 +318,17 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.id_layout_endtime:
                 // Same reset as for the start time. This picker reports through
-                // tp_onchanghelistener, which writes the same selectHour and selectMinute fields.
+                // endTimeListener, which writes the same selectHour and selectMinute fields.
                 currentMinute = calendar.get(Calendar.MINUTE);
                 selectMinute = calendar.get(Calendar.MINUTE);
                 currentHour = calendar.get(Calendar.HOUR_OF_DAY);
                 selectHour = currentHour;
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(this);
                 LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-                View vv = inflater.inflate(R.layout.dialog_select_time, null);
-                tp_test = (TimePicker) vv.findViewById(R.id.tp_test);
-                tp_test.setOnChangeListener(tp_onchanghelistener);
-                dialogBuilder.setContentView(vv);
+                View pickerView = inflater.inflate(R.layout.dialog_select_time, null);
+                endTimePicker = (TimePicker) pickerView.findViewById(R.id.tp_test);
+                endTimePicker.setOnChangeListener(endTimeListener);
+                dialogBuilder.setContentView(pickerView);
                 dialogBuilder.setTitle("结束时间");
 
                 // 确定按钮
@@ -419,7 +419,7 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
             }
             // This runs even for an empty list, so the grid is cleared when every app is
             // deselected.
-            showAllwApps(allowAppIds);
+            showAllowApps(allowAppIds);
         }
     }
 
@@ -516,7 +516,7 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
 
 
     // 重写Timepicker的监听器
-    TimePicker.OnChangeListener tp_onchanghelistener = new TimePicker.OnChangeListener() {
+    TimePicker.OnChangeListener endTimeListener = new TimePicker.OnChangeListener() {
 
         @Override
         public void onChange(int hour, int minute) {
