@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity
     ImageButton mBtnScreenShot;
     Button mBtnUpgrade;
     View mLayoutlasteduse;
-    View mLayoutTimitLimit;
+    View mLayoutTimeLimit;
     View mLayoutTimeset;
     View mLayoutReport;
     View mLayoutLocation;
@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity
         mScrollView = (PullToRefreshScrollView) findViewById(R.id.id_scrollview_main);
 
         mLayoutlasteduse = findViewById(R.id.id_lasteduse);
-        mLayoutTimitLimit = findViewById(R.id.id_timelimit);
+        mLayoutTimeLimit = findViewById(R.id.id_timelimit);
         mLayoutTimeset = findViewById(R.id.id_schedule);
         mLayoutReport = findViewById(R.id.id_report);
         mLayoutLocation = findViewById(R.id.id_location);
@@ -598,7 +598,7 @@ public class MainActivity extends BaseActivity
 
         mDevLayout.setOnClickListener(this);
         mScrollView.setOnRefreshListener(this);
-        mLayoutTimitLimit.setOnClickListener(this);
+        mLayoutTimeLimit.setOnClickListener(this);
         mLayoutTimeset.setOnClickListener(this);
         mLayoutReport.setOnClickListener(this);
         mLayoutLocation.setOnClickListener(this);

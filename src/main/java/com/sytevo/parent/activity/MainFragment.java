@@ -90,7 +90,7 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 
 	private View mTitleBar;
 
-	private View mLayoutlasteduse, mLayoutTimitLimit, mLayoutTimeset, mLayoutReport, mLayoutLocation, mLayoutBreak, mLayoutScreenShot;
+	private View mLayoutlasteduse, mLayoutTimeLimit, mLayoutTimeset, mLayoutReport, mLayoutLocation, mLayoutBreak, mLayoutScreenShot;
 	private ImageButton mBtnTimelimit, mBtnTimeSet, mBtnDatareport, mBtnLocation, mBtnQuickBreak, mBtnScreenShot, mBtnHelp;
 	private View mLayoutVip;
 
@@ -115,7 +115,6 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		getArguments();
 		// The inflated view is kept across onCreateView calls, so setup and the first load run
 		// once per fragment instance.
 		if (rootView == null) {
@@ -217,7 +216,7 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 		mTvQuickbreak = (TextView) view.findViewById ( R.id.id_tv_quick_break );
 		mScrollView = (PullToRefreshScrollView) view.findViewById ( R.id.id_scrollview_main );
 		mLayoutlasteduse = view.findViewById(R.id.id_lasteduse);
-		mLayoutTimitLimit = view.findViewById ( R.id.id_timelimit );
+		mLayoutTimeLimit = view.findViewById ( R.id.id_timelimit );
 		mLayoutTimeset = view.findViewById ( R.id.id_schedule );
 		mLayoutReport = view.findViewById ( R.id.id_report );
 		mLayoutLocation = view.findViewById ( R.id.id_location );
@@ -237,7 +236,7 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 		mIvstatus = (ImageView) view.findViewById(R.id.id_equip_status);
 		mDevLayout.setOnClickListener(this);
 		mScrollView.setOnRefreshListener(this);
-		mLayoutTimitLimit.setOnClickListener ( this );
+		mLayoutTimeLimit.setOnClickListener ( this );
 		mLayoutTimeset.setOnClickListener ( this );
 		mLayoutReport.setOnClickListener ( this );
 		mLayoutLocation.setOnClickListener ( this );
@@ -264,11 +263,11 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 					KmServiceClient serviceClient = new KmServiceClient();
 					kmclient = serviceClient;
 					ParentService.Client openClient = serviceClient.open(context);
-					TKmUser users = AppContext.getInstance().getSignUser(true);
+					TKmUser user = AppContext.getInstance().getSignUser(true);
 
 					// viptime is written from the worker thread and read back through the saved
 					// value.
-					viptime = openClient.getVipTime(users);
+					viptime = openClient.getVipTime(user);
 					ApiClient.getInstance().saveUserVipTime(viptime);       // 更新本地vip时间
 					return viptime;
 				}
@@ -522,8 +521,8 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 				KmServiceClient serviceClient = new KmServiceClient();
 				kmclient = serviceClient;
 				ParentService.Client openClient = serviceClient.open(context);
-				TKmUser users = AppContext.getInstance().getSignUser(!ConstantValue.DemoData);
-				List<TKmEquipment> equips = openClient.getAllEquipment(users);
+				TKmUser user = AppContext.getInstance().getSignUser(!ConstantValue.DemoData);
+				List<TKmEquipment> equips = openClient.getAllEquipment(user);
 				return equips;
 			}
 
@@ -582,8 +581,8 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 				KmServiceClient serviceClient = new KmServiceClient();
 				kmclient = serviceClient;
 				ParentService.Client openClient = serviceClient.open(context);
-				TKmUser users = AppContext.getInstance().getSignUser(!ConstantValue.DemoData);
-				ConstantValue.lastAppUsage = openClient.getTheLatestAppUsage(users, ConstantValue.KmEquip_Child.getId());
+				TKmUser user = AppContext.getInstance().getSignUser(!ConstantValue.DemoData);
+				ConstantValue.lastAppUsage = openClient.getTheLatestAppUsage(user, ConstantValue.KmEquip_Child.getId());
 				// 4097 only marks success for DoResult.
 				return 4097;
 			}
@@ -630,15 +629,15 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 				KmServiceClient serviceClient = new KmServiceClient();
 				kmclient = serviceClient;
 				ParentService.Client openClient = serviceClient.open(context);
-				TKmUser users = appContext.getSignUser(!ConstantValue.DemoData);
+				TKmUser user = appContext.getSignUser(!ConstantValue.DemoData);
 				System.out.println("!ConstantValue.DemoData----"+ConstantValue.DemoData);
-				System.out.println("!ConstantValue.DemoData--user--"+users);
+				System.out.println("!ConstantValue.DemoData--user--"+user);
 
 
-				mChildList = openClient.getChildList(users);
-				mEquipList = openClient.getAllEquipment(users);
+				mChildList = openClient.getChildList(user);
+				mEquipList = openClient.getAllEquipment(user);
 
-				return users.getUserid();
+				return user.getUserid();
 			}
 
 			@Override
@@ -711,7 +710,6 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 		}
 
 
-		List<TKmEquipment> mAllEquips = new ArrayList<>();
 		TKmEquipmentDetails curr_equip = (TKmEquipmentDetails) AppContext.getInstance().readObject("KmEquip_Child");
 		List<TKmEquipmentDetails> equiplist = new ArrayList<>();
 		System.out.println("--eeeeee--"+mEquipList.size()+"--sssss-"+mEquipList);
@@ -730,12 +728,13 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 				equiplist.add ( equip_child );
 			}
 		}
-		// 没有保存过的设备时取集合中第1个设备; a device saved for another account (the demo's) is not this list's
+		// 没有保存过的设备时取集合中第1个设备. A saved device missing from this list, such as the
+		// demo account's, is replaced the same way.
 		if ( curr_equip != null && listed ( curr_equip, equiplist ) ) {
 			ConstantValue.KmEquip_Child = curr_equip;
 		} else {
-					curr_equip = equiplist.isEmpty() ? null : equiplist.get ( 0 );
-				}
+			curr_equip = equiplist.isEmpty() ? null : equiplist.get ( 0 );
+		}
 		appContext.saveObject("KmEquip_Child_List", equiplist);
 		appContext.saveObject("KmEquip_Child", curr_equip);
 		ConstantValue.KmEquip_Child_List = equiplist;
@@ -766,13 +765,13 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 				kmclient = serviceClient;
 				ParentService.Client openClient = serviceClient.open(context);
 				System.out.println("1111---main--appids-");
-				TKmUser users = AppContext.getInstance().getSignUser(!ConstantValue.DemoData);
-				System.out.println("2222---main--user-"+users);
+				TKmUser user = AppContext.getInstance().getSignUser(!ConstantValue.DemoData);
+				System.out.println("2222---main--user-"+user);
 				System.out.println("3333---main--client-"+openClient);
 				System.out.println("44444---main--child-"+ConstantValue.KmEquip_Child);
-				List<Long> appids = openClient.getEquipmentAllAPP(users, ConstantValue.KmEquip_Child.getId());
+				List<Long> appids = openClient.getEquipmentAllAPP(user, ConstantValue.KmEquip_Child.getId());
 				System.out.println("2222---main--appids-"+appids);
-				ConstantValue.appInfoList = openClient.getAppInfoByIDs(users, appids);
+				ConstantValue.appInfoList = openClient.getAppInfoByIDs(user, appids);
 				System.out.println("750---main--appInfoList-"+ConstantValue.appInfoList);
 				return true;
 			}
@@ -866,8 +865,8 @@ public class MainFragment extends  BaseFragment implements View.OnClickListener,
 				KmServiceClient serviceClient = new KmServiceClient();
 				kmclient = serviceClient;
 				ParentService.Client openClient = serviceClient.open(context);
-				TKmUser users = AppContext.getInstance().getSignUser(true);
-				return openClient.saveControlRuleInfo(users, controlRule);
+				TKmUser user = AppContext.getInstance().getSignUser(true);
+				return openClient.saveControlRuleInfo(user, controlRule);
 			}
 			@Override
 			public void DoResult(Object object) {
