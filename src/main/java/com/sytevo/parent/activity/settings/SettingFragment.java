@@ -106,7 +106,6 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        getArguments();
         // Views, listeners and the IM login run only once per cached root view, not on every
         // onCreateView call.
         if (rootView == null) {
