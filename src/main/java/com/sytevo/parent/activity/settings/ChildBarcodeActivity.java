@@ -55,10 +55,10 @@ import org.json.JSONObject;
 public class ChildBarcodeActivity extends BaseActivity implements View.OnClickListener {
 
 	/**
-	 * childId comes from the CHIDID extra and defaults to -1. onCreate accepts only values above
+	 * childId comes from the CHILD_ID extra and defaults to -1. onCreate accepts only values above
 	 * 0; loadQRImage rejects only negative values.
 	 */
-	public static final String CHIDID = "childid";
+	public static final String CHILD_ID = "childid";
 	ImageView mIvbarCode;
 	TextView mTvrefresh;
 	long childId;
@@ -79,7 +79,7 @@ public class ChildBarcodeActivity extends BaseActivity implements View.OnClickLi
 		mTvrefresh.setOnClickListener(this);
 		mBtnContactUs = (ImageButton) findViewById(R.id.id_btn_contact_us);
 		mBtnContactUs.setOnClickListener(this);
-		childId = getIntent().getLongExtra(CHIDID, -1);
+		childId = getIntent().getLongExtra(CHILD_ID, -1);
 		mBtnBack=(ImageButton) findViewById(R.id.id_btn_back);
         if(ConstantValue.backStatus > 0){
             mBtnBack.setVisibility(View.VISIBLE);

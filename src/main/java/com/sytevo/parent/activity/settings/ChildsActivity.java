@@ -94,7 +94,7 @@ public class ChildsActivity extends BaseActivity implements View.OnClickListener
 		Bundle getback = getIntent().getExtras();
 
 		// The "child_obj" extra is required. Without extras, getback is null and onCreate throws.
-		mChild = (TKmChild)getback.getSerializable("child_obj");
+		mChild = (TKmChild)getback.getSerializable(SettingFragment.OBJ_CHILD);
 		mChildId=mChild.getId();
 		mChildname=mChild.getName();
 		initTitleBar();
@@ -181,7 +181,7 @@ public class ChildsActivity extends BaseActivity implements View.OnClickListener
 			switch (goToType) {
 			case 1://选择了一个孩子，开始绑定儿童端
 				intent = new Intent(this, ChildBarcodeActivity.class);
-				intent.putExtra("childid", ConstantValue.KmEquip_Child.getChildId());
+				intent.putExtra(ChildBarcodeActivity.CHILD_ID, ConstantValue.KmEquip_Child.getChildId());
 				startActivity(intent);
 				break;
 			case 2://新建孩子后，开始绑定儿童端
@@ -196,7 +196,7 @@ public class ChildsActivity extends BaseActivity implements View.OnClickListener
 				// backStatus > 0.
 				ConstantValue.backStatus=500;
 				ConstantValue.KmBindChild=mChild;
-				intent1.putExtra("childid", mChildId);
+				intent1.putExtra(ChildBarcodeActivity.CHILD_ID, mChildId);
 				startActivity(intent1);
 				break;
 			}
@@ -206,9 +206,9 @@ public class ChildsActivity extends BaseActivity implements View.OnClickListener
 			Intent editinfo = new Intent(this,
 					EditChildInfoActivity.class);
 			editinfo.putExtra("fromsetting", 500);
-			editinfo.putExtra("key_child_type", 8195);
+			editinfo.putExtra(CompleteInfoActivity.INTENT_TYPE, 8195);
 			// The child as last saved (onResume reads it back), not this screen's original extra.
-			editinfo.putExtra("child_obj", mChild);
+			editinfo.putExtra(SettingFragment.OBJ_CHILD, mChild);
 			startActivityForResult(editinfo, CHILD_INFO);
 			break;
 		}
@@ -273,7 +273,7 @@ public class ChildsActivity extends BaseActivity implements View.OnClickListener
 				ConstantValue.backStatus=-1;
 				
 				Intent intent=new Intent(ChildsActivity.this,CompleteInfoActivity.class);
-				intent.putExtra("key_child_type", 8193);
+				intent.putExtra(CompleteInfoActivity.INTENT_TYPE, 8193);
 				
 				AppContext.getInstance().clearKmEquip_Child();
 				AppManager.getAppManager().finishAllActivity();
@@ -339,7 +339,7 @@ public class ChildsActivity extends BaseActivity implements View.OnClickListener
 				}
 			});
 			
-			TextView tv=(TextView)holder.getView(R.id.id_tv_child_info);
+			TextView tv = holder.getView(R.id.id_tv_child_info);
 			tv.setText(item.getAliasName());
 		}
 		

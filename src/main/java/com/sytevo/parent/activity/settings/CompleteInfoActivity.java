@@ -133,7 +133,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
 		if (OPERATE_TYPE == CHILD_INFO) {
 			// In edit mode the extras must hold "child_obj". Without it kmChild is null and the
 			// reads below throw.
-			kmChild = (TKmChild) getIntent().getExtras().getSerializable("child_obj");
+			kmChild = (TKmChild) getIntent().getExtras().getSerializable(SettingFragment.OBJ_CHILD);
 			mBtnEnsure.setText(R.string.save);
 			System.out.println("-----child:"+kmChild);
 			boyChecked = kmChild.isGender();

@@ -63,7 +63,7 @@ public class EditChildInfoActivity extends BaseActivity implements View.OnClickL
 		setContentView(R.layout.childinfo_edit);
 		// The launching intent must carry a TKmChild under "child_obj". initView reads its fields
 		// right away, so a missing extra fails here.
-		kmChild = (TKmChild) this.getIntent().getExtras().getSerializable("child_obj");
+		kmChild = (TKmChild) this.getIntent().getExtras().getSerializable(SettingFragment.OBJ_CHILD);
 		initView();
 	}
 

@@ -231,7 +231,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 Intent intent = new Intent(mContext, CompleteInfoActivity.class);
                 intent.putExtra("fromsetting", 500);
                 ConstantValue.backStatus = 500;
-                intent.putExtra("key_child_type", 8194);
+                intent.putExtra(CompleteInfoActivity.INTENT_TYPE, 8194);
                 startActivityForResult(intent, 10001);
             }
         });
@@ -294,13 +294,13 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     Intent intent = new Intent(mContext, CompleteInfoActivity.class);
                     intent.putExtra("fromsetting", 500);
                     ConstantValue.backStatus = 500;
-                    intent.putExtra("key_child_type", 8194);
+                    intent.putExtra(CompleteInfoActivity.INTENT_TYPE, 8194);
                     startActivity(intent);
                 } else {
                     Intent details = new Intent(mContext, ChildsActivity.class);
                     ConstantValue.KmEditChild = mChildList.get(position);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("child_obj", mChildList.get(position));
+                    bundle.putSerializable(OBJ_CHILD, mChildList.get(position));
                     details.putExtras(bundle);
                     startActivity(details);
                 }
