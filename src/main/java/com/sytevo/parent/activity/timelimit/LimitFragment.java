@@ -187,7 +187,7 @@ public class LimitFragment extends Fragment implements TimeLimitActivity.onUnLoc
                                 // The selection is recorded in TimeLimitAdapter's map, which this
                                 // grid draws from.
                                 ViewHolder holder = (ViewHolder) view.getTag();
-                                CheckBox cb1 = (CheckBox) holder.getView(R.id.id_btn_app_status);
+                                CheckBox cb1 = holder.getView(R.id.id_btn_app_status);
                                 cb1.toggle();
                                 TimeLimitAdapter.getIsSelected().put(position, cb1.isChecked());
                                 mLimitApps.get(position).setSelected(cb1.isChecked());

@@ -81,7 +81,7 @@ public class AllowAppsActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.timeset_allowapps);
         // Defaults to 0 when the caller passed no requestCode.
-        req_code = getIntent().getIntExtra("requestCode", 0);
+        req_code = getIntent().getIntExtra(TimeSetActivity.KEY_REQ_CODE, 0);
         initView();
         initEvents();
 
@@ -167,7 +167,7 @@ public class AllowAppsActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
                 result.putExtra("exceptappcount", count);
-                result.putExtra("exceptapp", exceptapp);
+                result.putExtra(EditTimeSetActivity.KEY_EXCEPTAPP, exceptapp);
 
                 // 设置返回码和返回携带的数据
                 AllowAppsActivity.this.setResult(RESULT_OK, result);
@@ -200,7 +200,7 @@ public class AllowAppsActivity extends BaseActivity implements View.OnClickListe
                 }
             }
             result.putExtra("exceptappcount", count);
-            result.putExtra("exceptapp", exceptapp);
+            result.putExtra(EditTimeSetActivity.KEY_EXCEPTAPP, exceptapp);
 
             // 设置返回码和返回携带的数据
             AllowAppsActivity.this.setResult(RESULT_OK, result);
@@ -441,7 +441,7 @@ public class AllowAppsActivity extends BaseActivity implements View.OnClickListe
 			// The ids must be plain digits with no spaces or empty parts. Long.parseLong throws on
 			// " 40" or on the empty piece in "12,,40". A missing or empty extra means no app
 			// starts allowed.
-			String exceptapp = getIntent().getStringExtra("exceptapp");
+			String exceptapp = getIntent().getStringExtra(EditTimeSetActivity.KEY_EXCEPTAPP);
 			if (!MyUtils.isEmpty(exceptapp)) {
 				String[] exceptAppIdStrs = exceptapp.split(",");
 				allowAppIds.clear();

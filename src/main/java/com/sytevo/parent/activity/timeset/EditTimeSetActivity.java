@@ -144,7 +144,7 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
 
     private void initData() {
         Intent intent = getIntent();
-        req_code = intent.getIntExtra("requestCode", 0);
+        req_code = intent.getIntExtra(TimeSetActivity.KEY_REQ_CODE, 0);
         switch (req_code) {
             case REQ_CODE_SEL_DAY:
                 // 新建规则
@@ -152,7 +152,7 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
                 break;
             case REQ_CODE_ALLOWAPPS:
                 // 设置原来的规则
-                mControlRuleInfo = (TKmControlRuleInfo) intent.getSerializableExtra("object");
+                mControlRuleInfo = (TKmControlRuleInfo) intent.getSerializableExtra(TimeSetActivity.KEY_OBJECT);
                 // Keeping repeatType in step with the loaded rule lets a save pass the repeatType
                 // > 0 check without reopening the day picker.
                 repeatType = mControlRuleInfo.repeatType;
@@ -206,7 +206,7 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
 
     private void initView() {
         mTvtitle = (TextView) findViewById(R.id.id_tv_title);
-        req_code = getIntent().getIntExtra("requestCode", 0);
+        req_code = getIntent().getIntExtra(TimeSetActivity.KEY_REQ_CODE, 0);
         switch (req_code) {
             case REQ_CODE_SEL_DAY:
                 mTvtitle.setText(R.string.title_add_time_set);
@@ -356,7 +356,7 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
             case R.id.id_layout_allowapps:
                 Intent allowappIntent = new Intent(this, AllowAppsActivity.class);
                 // Passes on this screen's mode code and the current comma-separated id list.
-                allowappIntent.putExtra("requestCode", req_code);
+                allowappIntent.putExtra(TimeSetActivity.KEY_REQ_CODE, req_code);
                 allowappIntent.putExtra(KEY_EXCEPTAPP, mControlRuleInfo.exceptapp);
                 startActivityForResult(allowappIntent, REQ_CODE_ALLOWAPPS);
 
@@ -409,9 +409,9 @@ public class EditTimeSetActivity extends BaseActivity implements View.OnClickLis
             mTvRepeatday.setText(getRepeatDayStr(repeatType));
         } else if (requestCode == REQ_CODE_ALLOWAPPS && resultCode == RESULT_OK) {
             // The shown count comes from the returned "exceptappcount" extra, not from the parsed
-            // ids. The "exceptapp" key has the same value as KEY_EXCEPTAPP.
+            // ids.
             mTvAllowAppnum.setText("" + data.getIntExtra("exceptappcount", 0));
-            String exceptapp = data.getStringExtra("exceptapp");
+            String exceptapp = data.getStringExtra(KEY_EXCEPTAPP);
             mControlRuleInfo.exceptapp = exceptapp;
             String[] allowAppIds = new String[0];
             if (!MyUtils.isEmpty(exceptapp)) {

@@ -46,7 +46,7 @@ public class SelReptDayActivity extends BaseActivity implements View.OnClickList
         weekdays[6] = getResources().getString(R.string.week_Sunday);
 
         Intent intent = getIntent();
-        mRepeattype = intent.getIntExtra("repeat_type", 0);
+        mRepeattype = intent.getIntExtra(EditTimeSetActivity.REPEAT_TYPE, 0);
         for (int i = 0; i < weekdays.length; i++) {
             HashMap<String, Object> item = new HashMap<>();
             item.put("_id", 1);

@@ -498,8 +498,8 @@ public class TimeSetActivity extends BaseActivity implements IXListViewListener,
 		public void convert(final int position, ViewHolder holder, TKmControlRuleInfo item) {
 			String start = MyUtils.formatMilliToTimeStr(item.startTime); // 时段开始
 			String end = MyUtils.formatMilliToTimeStr(item.endTime); // 时段结束
-			TextView name = (TextView) holder.getView(R.id.id_tv_timeset_name); // 名称
-			ImageView icon = (ImageView) holder.getView(R.id.id_icon_set); // 图标
+			TextView name = holder.getView(R.id.id_tv_timeset_name); // 名称
+			ImageView icon = holder.getView(R.id.id_icon_set); // 图标
 			if (!MyUtils.isEmpty(item.controlname)) {
 				// The first matching word decides the icon, so a name containing both words gets
 				// the study icon.
@@ -515,12 +515,12 @@ public class TimeSetActivity extends BaseActivity implements IXListViewListener,
 				icon.setImageResource(R.mipmap.default_set_icon);
 				name.setText("");
 			}
-			TextView startTime = (TextView) holder.getView(R.id.id_tv_dur_start);
+			TextView startTime = holder.getView(R.id.id_tv_dur_start);
 			startTime.setText(start);
-			TextView endTime = (TextView) holder.getView(R.id.id_tv_dur_end);
+			TextView endTime = holder.getView(R.id.id_tv_dur_end);
 			endTime.setText(end);
-			TextView repeatTv = (TextView) holder.getView(R.id.id_tv_repeat);
-			View blank = (View) holder.getView(R.id.id_blank_8dp);
+			TextView repeatTv = holder.getView(R.id.id_tv_repeat);
+			View blank = holder.getView(R.id.id_blank_8dp);
 			// The 8dp spacer is hidden exactly when getRepeatDayStr returns an empty string, which
 			// happens when repeatType has none of the seven low bits set.
 			if (MyUtils.isEmpty(getRepeatDayStr(item.repeatType))) {
@@ -530,7 +530,7 @@ public class TimeSetActivity extends BaseActivity implements IXListViewListener,
 			}
 			repeatTv.setText(getRepeatDayStr(item.repeatType));
 
-			TextView allowtips = (TextView) holder.getView(R.id.id_tv_allow_tips);
+			TextView allowtips = holder.getView(R.id.id_tv_allow_tips);
 			int allownum = 0;
 			if (!MyUtils.isEmpty(item.exceptapp)) {
 				// Entries are separated by commas, so "a,b" counts 2. split drops trailing empty
@@ -542,8 +542,8 @@ public class TimeSetActivity extends BaseActivity implements IXListViewListener,
 			String tips = "允许<font color='#00c69e'>" + allownum + "</font>个程序使用";
 			allowtips.setText(Html.fromHtml(tips));
 
-			final CheckBox sw_on = (CheckBox) holder.getView(R.id.id_cb_ctrl);
-			final TextView statusTv = (TextView) holder.getView(R.id.id_tv_status); // 状态
+			final CheckBox sw_on = holder.getView(R.id.id_cb_ctrl);
+			final TextView statusTv = holder.getView(R.id.id_tv_status); // 状态
 			if (!ConstantValue.DemoData) {
 				sw_on.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 					@Override
